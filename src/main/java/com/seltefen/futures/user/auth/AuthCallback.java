@@ -1,0 +1,7 @@
+package com.seltefen.futures.user.auth;
+
+public interface AuthCallback {
+    void onSuccess(String accessToken);
+
+    void onError(String message);
+}
