@@ -1,0 +1,13 @@
+package com.seltefen.futureslib.util;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+public class DeviceUtils {
+
+    /** A large or extra-large screen counts as a tablet. */
+    public static boolean isTablet() {
+        int size = Resources.getSystem().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+}
