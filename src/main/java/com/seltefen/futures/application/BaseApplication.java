@@ -15,6 +15,7 @@ import androidx.multidex.MultiDexApplication;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.seltefen.futures.common.util.AccountSyncManager;
 import com.seltefen.futures.common.util.DataManager;
+import com.seltefen.futures.common.util.LocalHost;
 import com.seltefen.futures.common.util.TokenManager;
 import com.seltefen.futures.common.util.WebSocketManager;
 import com.seltefen.futures.c.util.Analytics;
@@ -39,7 +40,7 @@ import com.seltefen.futureslib.logging.Logger;
 import com.seltefen.futureslib.util.AppUtils;
 import com.seltefen.futureslib.util.PreferencesUtils;
 import com.seltefen.futureslib.util.TimeUtils;
-import com.seltefen.futureslib.ui.component.ModuleInitializer;
+import com.seltefen.futureslib.ui.toast.ModuleInitializer;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -110,7 +111,7 @@ public class BaseApplication extends MultiDexApplication {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         SLSLog.enableLog();
-        LOGClient.INSTANCE.init(applicationContext, "https://cn-shanghai.log.aliyuncs.com", credentialProvider, conf);
+        LOGClient.INSTANCE.init(applicationContext, LocalHost.url("https://cn-shanghai.log.aliyuncs.com"), credentialProvider, conf);
     }
 
     private void initBugly() {
@@ -298,11 +299,11 @@ public class BaseApplication extends MultiDexApplication {
         // real ON_STOP.
         if (inBackground) {
             inBackground = false;
-            WebSocketManager.INSTANCE.getMDWebSocket().a();
+            WebSocketManager.INSTANCE.getMDWebSocket().reconnectNow();
             // Inside a trade session only the trade socket is revived. Outside one, the account
             // list is reloaded instead, which can end in restarting MainActivity.
             if (TimeUtils.isTradeSessionActive(applicationContext))
-                WebSocketManager.INSTANCE.getTDWebSocketTraded().a();
+                WebSocketManager.INSTANCE.getTDWebSocketTraded().reconnectNow();
             else loadAccountList();
         }
         stopService(new Intent(applicationContext, ForegroundService.class));

@@ -14,7 +14,7 @@ import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
  * Binds an option quote layout to a QuoteEntity. Six text views get formatted values, and four of
  * them are coloured against pre-settlement.
  */
-public class OptionQuoteBinding extends QuoteDetailBinding {
+public class OptionQuoteBinding extends FragmentOptionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -120,14 +120,14 @@ public class OptionQuoteBinding extends QuoteDetailBinding {
             );
         // These views carried tags only so that mapping could find them. Clearing them leaves the
         // tags free once the views are stored.
-        this.changeText.setTag(null);
+        this.quoteChangeText.setTag(null);
         this.highestText.setTag(null);
         this.lastPriceText.setTag(null);
         this.lowestText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.openInterestText.setTag(null);
-        this.volumeText.setTag(null);
+        this.quoteVolumeText.setTag(null);
         setRootTag(root);
         // Schedules a first pass so the views are written even before setQuote is called.
         invalidateAll();
@@ -300,7 +300,7 @@ public class OptionQuoteBinding extends QuoteDetailBinding {
             // The formatted change, a slash resource, the two-decimal percentage and a percent
             // resource are joined in that order. If any part is null, string concatenation renders
             // it as the text null.
-            changeString = changeFormatted + this.changeText.getResources().getString(R.string.option_fragment_slash) + changePercentFormatted + this.changeText.getResources().getString(R.string.option_fragment_percent);
+            changeString = changeFormatted + this.quoteChangeText.getResources().getString(R.string.option_fragment_slash) + changePercentFormatted + this.quoteChangeText.getResources().getString(R.string.option_fragment_percent);
         }
         // Runs only when highest is not below pre-settlement. It then chooses red if highest is
         // above and white if it is equal.
@@ -354,7 +354,7 @@ public class OptionQuoteBinding extends QuoteDetailBinding {
                 }
             }
             if((dirtyFlags & 0x100L) != 0) {
-                changeRiseColor = lastPriceGreaterThanPreSettlement ? getColorFromResource(changeText, R.color.option_fragment_rv_item_red) : getColorFromResource(changeText, R.color.option_fragment_rv_item_white);
+                changeRiseColor = lastPriceGreaterThanPreSettlement ? getColorFromResource(quoteChangeText, R.color.option_fragment_rv_item_red) : getColorFromResource(quoteChangeText, R.color.option_fragment_rv_item_white);
             }
             if((dirtyFlags & 0x4000L) != 0) {
                 lastPriceRiseColor = lastPriceGreaterThanPreSettlement ? getColorFromResource(lastPriceText, R.color.option_fragment_rv_item_red) : getColorFromResource(lastPriceText, R.color.option_fragment_rv_item_white);
@@ -366,15 +366,15 @@ public class OptionQuoteBinding extends QuoteDetailBinding {
             highestColor = highestLessThanPreSettlement ? getColorFromResource(highestText, R.color.option_fragment_rv_item_green) : highestRiseColor;
             // The change text is coloured by last price against pre-settlement, not by the sign of
             // the change string.
-            changeColor = lastPriceLessThanPreSettlement ? getColorFromResource(changeText, R.color.option_fragment_rv_item_green) : changeRiseColor;
+            changeColor = lastPriceLessThanPreSettlement ? getColorFromResource(quoteChangeText, R.color.option_fragment_rv_item_green) : changeRiseColor;
             lowestColor = lowestLessThanPreSettlement ? getColorFromResource(lowestText, R.color.option_fragment_rv_item_green) : lowestRiseColor;
             lastPriceColor = lastPriceLessThanPreSettlement ? getColorFromResource(lastPriceText, R.color.option_fragment_rv_item_green) : lastPriceRiseColor;
         }
         // Views are written only on a quote change or a full rebind. Each field's text and colour
         // are set together so they never disagree.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.changeText, changeString);
-            this.changeText.setTextColor(changeColor);
+            TextViewBindingAdapter.setText(this.quoteChangeText, changeString);
+            this.quoteChangeText.setTextColor(changeColor);
             TextViewBindingAdapter.setText(this.highestText, highestString);
             this.highestText.setTextColor(highestColor);
             TextViewBindingAdapter.setText(this.lastPriceText, lastPriceString);
@@ -384,7 +384,7 @@ public class OptionQuoteBinding extends QuoteDetailBinding {
             // Open interest and volume get text only. Their colour is left as the layout defines
             // it.
             TextViewBindingAdapter.setText(this.openInterestText, openInterestString);
-            TextViewBindingAdapter.setText(this.volumeText, volumeString);
+            TextViewBindingAdapter.setText(this.quoteVolumeText, volumeString);
         }
     }
     // dirty flag

@@ -70,6 +70,9 @@ public abstract class OrderInputBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView closeIcon;
+    /** The same view as closeIcon: its drawable follows the selected variable (password shown). */
+    @NonNull
+    public final ImageView passwordToggleIcon;
 
     @NonNull
     public final EditText searchInput;
@@ -97,6 +100,7 @@ public abstract class OrderInputBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.countText = countText;
         this.closeIcon = closeIcon;
+        this.passwordToggleIcon = closeIcon;
         this.searchInput = searchInput;
         this.tabLayout = tabLayout;
     }

@@ -60,6 +60,19 @@ public abstract class QuoteDetailBinding extends ViewDataBinding {
     public final TextView lowText;
     @NonNull
     public final TextView closeText;
+    // The bound quote texts of the option page, under the names its binding writes to.
+    @NonNull
+    public final TextView quoteChangeText;
+    @NonNull
+    public final TextView quoteVolumeText;
+    @NonNull
+    public final TextView highestText;
+    @NonNull
+    public final TextView lastPriceText;
+    @NonNull
+    public final TextView lowestText;
+    @NonNull
+    public final TextView openInterestText;
     // variables
     @Bindable
     protected QuoteEntity quote;
@@ -134,6 +147,12 @@ public abstract class QuoteDetailBinding extends ViewDataBinding {
         this.bottomRightList = bottomRightList;
         this.lowText = lowText;
         this.closeText = closeText;
+        this.quoteChangeText = titleText;
+        this.quoteVolumeText = lowText;
+        this.highestText = priceText;
+        this.lastPriceText = volumeText;
+        this.lowestText = openText;
+        this.openInterestText = highText;
     }
 
     public abstract void setQuote(@Nullable QuoteEntity quote);

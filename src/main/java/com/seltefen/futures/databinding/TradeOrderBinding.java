@@ -310,30 +310,141 @@ public abstract class TradeOrderBinding extends ViewDataBinding {
   @NonNull
   public final CustomViewPager viewPager;
 
-  @Bindable
-  protected QuoteEntity quoteEntity;
+  // Views under the names the binding implementation and the trade page use; each is one of the
+  // constructor's views, so some are also held by a labelN, dividerN, iconN or groupN field.
+  @NonNull public final TextView askText;
+  @NonNull public final TextView askVolumeText;
+  @NonNull public final TextView bidVolumeText;
+  @NonNull public final TextView bidText;
+  @NonNull public final TextView ask5TitleText;
+  @NonNull public final TextView ask5PriceText;
+  @NonNull public final TextView ask5VolumeText;
+  @NonNull public final TextView ask4TitleText;
+  @NonNull public final TextView ask4PriceText;
+  @NonNull public final TextView ask4VolumeText;
+  @NonNull public final TextView ask3TitleText;
+  @NonNull public final TextView ask3PriceText;
+  @NonNull public final TextView ask3VolumeText;
+  @NonNull public final TextView ask2TitleText;
+  @NonNull public final TextView ask2PriceText;
+  @NonNull public final TextView ask2VolumeText;
+  @NonNull public final TextView ask1PriceText;
+  @NonNull public final TextView ask1VolumeText;
+  @NonNull public final TextView bid1PriceText;
+  @NonNull public final TextView bid1VolumeText;
+  @NonNull public final TextView bid2TitleText;
+  @NonNull public final TextView bid2PriceText;
+  @NonNull public final TextView bid2VolumeText;
+  @NonNull public final TextView bid3TitleText;
+  @NonNull public final TextView bid3PriceText;
+  @NonNull public final TextView bid3VolumeText;
+  @NonNull public final TextView bid4TitleText;
+  @NonNull public final TextView bid4PriceText;
+  @NonNull public final TextView bid4VolumeText;
+  @NonNull public final TextView bid5TitleText;
+  @NonNull public final TextView bid5PriceText;
+  @NonNull public final TextView bid5VolumeText;
+  @NonNull public final TextView balanceText;
+  @NonNull public final TextView availableText;
+  @NonNull public final TextView riskRatioText;
+  @NonNull public final TextView lastPriceText;
+  @NonNull public final TextView changeText;
+  @NonNull public final TextView lowerLimitMd5Text;
+  @NonNull public final TextView upperLimitMd5Text;
+  @NonNull public final TextView checkedMaxVolumeText;
+  @NonNull public final TextView marginPerVolumeSecondaryText;
+  @NonNull public final TextView normalMaxVolumeText;
+  @NonNull public final TextView marginPerVolumeText;
+  @NonNull public final TextView upperLimitText;
+  @NonNull public final TextView highestText;
+  @NonNull public final TextView lowestText;
+  @NonNull public final TextView lowerLimitText;
+  @NonNull public final Group normalGroup;
+  @NonNull public final Group checkedGroup;
+  @NonNull public final TextView accountText;
+  @NonNull public final TextView instrumentText;
+  @NonNull public final ImageView settingView;
+  @NonNull public final ImageView conditionOrderView;
+  @NonNull public final ImageView instrumentPageView;
+  @NonNull public final ImageView priceAddView;
+  @NonNull public final ImageView priceSubtractView;
+  @NonNull public final EditText priceEdit;
+  @NonNull public final View priceLayout;
+  @NonNull public final EditText volumeEdit;
+  @NonNull public final ImageView volumeAddView;
+  @NonNull public final ImageView volumeSubtractView;
+  @NonNull public final View volumeLayout;
+  @NonNull public final ImageView lockImage;
+  @NonNull public final View buyView;
+  @NonNull public final TextView buyPriceText;
+  @NonNull public final TextView buyDirectionText;
+  @NonNull public final View sellView;
+  @NonNull public final TextView sellPriceText;
+  @NonNull public final TextView sellDirectionText;
+  @NonNull public final View closeView;
+  @NonNull public final TextView closePriceText;
+  @NonNull public final TextView closeDirectionText;
+  @NonNull public final View closeAskView;
+  @NonNull public final TextView closeAskPriceText;
+  @NonNull public final TextView closeAskDirectionText;
+  @NonNull public final Group closeAskLayout;
+  @NonNull public final View quotePriceLayout1;
+  @NonNull public final View quotePriceLayout2;
+  @NonNull public final View quotePriceLayout3;
+  @NonNull public final View quotePriceLayout4;
+  @NonNull public final View quotePriceLayout5;
+  @NonNull public final View quotePriceLayout6;
+  @NonNull public final TextView quotePriceText1;
+  @NonNull public final TextView quotePriceText2;
+  @NonNull public final TextView quotePriceText3;
+  @NonNull public final TextView quotePriceText4;
+  @NonNull public final TextView quotePriceText5;
+  @NonNull public final TextView quotePriceText6;
+  @NonNull public final View depthLayout1;
+  @NonNull public final View depthLayout2;
+  @NonNull public final View depthLayout3;
+  @NonNull public final View depthLayout4;
+  @NonNull public final View depthLayout5;
+  @NonNull public final View depthLayout6;
+  @NonNull public final View depthLayout7;
+  @NonNull public final View depthLayout8;
+  @NonNull public final View depthLayout9;
+  @NonNull public final View depthLayout10;
+  @NonNull public final TextView depthPriceText1;
+  @NonNull public final TextView depthPriceText2;
+  @NonNull public final TextView depthPriceText3;
+  @NonNull public final TextView depthPriceText4;
+  @NonNull public final TextView depthPriceText5;
+  @NonNull public final TextView depthPriceText6;
+  @NonNull public final TextView depthPriceText7;
+  @NonNull public final TextView depthPriceText8;
+  @NonNull public final TextView depthPriceText9;
+  @NonNull public final TextView depthPriceText10;
 
   @Bindable
-  protected AccountEntity accountEntity;
+  protected QuoteEntity mQuoteEntity;
 
   @Bindable
-  protected PreOrderEntity preOrderEntity;
+  protected AccountEntity mAccountEntity;
+
+  @Bindable
+  protected PreOrderEntity mPreOrderEntity;
 
   /**
    * This is separate from preOrderEntity. Both have the same type, so passing a value to the other
    * one's setter compiles but binds it to the wrong variable.
    */
   @Bindable
-  protected PreOrderEntity pendingPreOrderEntity;
+  protected PreOrderEntity mPendingPreOrderEntity;
 
   /**
    * Boxed Booleans, so null is possible as well as true and false wherever they are read.
    */
   @Bindable
-  protected Boolean checkedFlagA;
+  protected Boolean mCheckedFlagA;
 
   @Bindable
-  protected Boolean checkedFlagB;
+  protected Boolean mCheckedFlagB;
 
   /**
    * Views arrive by position. The subclass casts each slot of its bindings array to the type at
@@ -467,6 +578,114 @@ public abstract class TradeOrderBinding extends ViewDataBinding {
     this.icon8 = icon8;
     this.divider22 = divider22;
     this.viewPager = viewPager;
+    this.askText = label2;
+    this.askVolumeText = label19;
+    this.bidVolumeText = label39;
+    this.bidText = label22;
+    this.ask5TitleText = label15;
+    this.ask5PriceText = label14;
+    this.ask5VolumeText = label16;
+    this.ask4TitleText = label12;
+    this.ask4PriceText = label11;
+    this.ask4VolumeText = label13;
+    this.ask3TitleText = label9;
+    this.ask3PriceText = label8;
+    this.ask3VolumeText = label10;
+    this.ask2TitleText = label6;
+    this.ask2PriceText = label5;
+    this.ask2VolumeText = label7;
+    this.ask1PriceText = label3;
+    this.ask1VolumeText = label4;
+    this.bid1PriceText = label23;
+    this.bid1VolumeText = label24;
+    this.bid2TitleText = label26;
+    this.bid2PriceText = label25;
+    this.bid2VolumeText = label27;
+    this.bid3TitleText = label29;
+    this.bid3PriceText = label28;
+    this.bid3VolumeText = label30;
+    this.bid4TitleText = label32;
+    this.bid4PriceText = label31;
+    this.bid4VolumeText = label33;
+    this.bid5TitleText = label35;
+    this.bid5PriceText = label34;
+    this.bid5VolumeText = label36;
+    this.balanceText = label21;
+    this.availableText = label20;
+    this.riskRatioText = label55;
+    this.lastPriceText = label47;
+    this.changeText = label40;
+    this.lowerLimitMd5Text = label50;
+    this.upperLimitMd5Text = label57;
+    this.checkedMaxVolumeText = label54;
+    this.marginPerVolumeSecondaryText = label52;
+    this.normalMaxVolumeText = label53;
+    this.marginPerVolumeText = label51;
+    this.upperLimitText = label56;
+    this.highestText = label45;
+    this.lowestText = label48;
+    this.lowerLimitText = label49;
+    this.normalGroup = group2;
+    this.checkedGroup = group3;
+    this.accountText = label1;
+    this.instrumentText = label46;
+    this.settingView = icon6;
+    this.conditionOrderView = icon1;
+    this.instrumentPageView = icon2;
+    this.priceAddView = icon4;
+    this.priceSubtractView = icon5;
+    this.priceEdit = input1;
+    this.priceLayout = divider20;
+    this.volumeEdit = input2;
+    this.volumeAddView = icon7;
+    this.volumeSubtractView = icon8;
+    this.volumeLayout = divider22;
+    this.lockImage = icon3;
+    this.buyView = divider14;
+    this.buyPriceText = label38;
+    this.buyDirectionText = label37;
+    this.sellView = divider7;
+    this.sellPriceText = label18;
+    this.sellDirectionText = label17;
+    this.closeView = divider16;
+    this.closePriceText = label44;
+    this.closeDirectionText = label43;
+    this.closeAskView = divider15;
+    this.closeAskPriceText = label42;
+    this.closeAskDirectionText = label41;
+    this.closeAskLayout = group1;
+    this.quotePriceLayout1 = divider21;
+    this.quotePriceLayout2 = divider17;
+    this.quotePriceLayout3 = divider6;
+    this.quotePriceLayout4 = divider13;
+    this.quotePriceLayout5 = divider18;
+    this.quotePriceLayout6 = divider19;
+    this.quotePriceText1 = label56;
+    this.quotePriceText2 = label45;
+    this.quotePriceText3 = label2;
+    this.quotePriceText4 = label22;
+    this.quotePriceText5 = label48;
+    this.quotePriceText6 = label49;
+    this.depthLayout1 = divider5;
+    this.depthLayout2 = divider4;
+    this.depthLayout3 = divider3;
+    this.depthLayout4 = divider2;
+    this.depthLayout5 = divider1;
+    this.depthLayout6 = divider8;
+    this.depthLayout7 = divider9;
+    this.depthLayout8 = divider10;
+    this.depthLayout9 = divider11;
+    this.depthLayout10 = divider12;
+    this.depthPriceText1 = label14;
+    this.depthPriceText2 = label11;
+    this.depthPriceText3 = label8;
+    this.depthPriceText4 = label5;
+    this.depthPriceText5 = label3;
+    this.depthPriceText6 = label23;
+    this.depthPriceText7 = label25;
+    this.depthPriceText8 = label28;
+    this.depthPriceText9 = label31;
+    this.depthPriceText10 = label34;
   }
 
   /**
@@ -480,7 +699,7 @@ public abstract class TradeOrderBinding extends ViewDataBinding {
    */
   @Nullable
   public QuoteEntity getQuoteEntity() {
-    return quoteEntity;
+    return mQuoteEntity;
   }
 
   public abstract void setAccountEntity(@Nullable AccountEntity accountEntity);
@@ -493,4 +712,19 @@ public abstract class TradeOrderBinding extends ViewDataBinding {
       @Nullable PreOrderEntity pendingPreOrderEntity);
 
   public abstract void setCheckedFlagB(@Nullable Boolean checkedFlagB);
+
+  /** Sets the buy pre-order (variable preBuyOrder). */
+  public void setBuyPreOrder(@Nullable PreOrderEntity order) {
+    setPreOrderEntity(order);
+  }
+
+  /** Sets the sell pre-order (variable preSellOrder). */
+  public void setSellPreOrder(@Nullable PreOrderEntity order) {
+    setPendingPreOrderEntity(order);
+  }
+
+  /** Whether the trade connection is ready (variable isSupportMaxVolume). */
+  public void setTdReady(boolean ready) {
+    setCheckedFlagB(ready);
+  }
 }

@@ -14,7 +14,7 @@ import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
 /**
  * The layout has no bindable variables. The flag only tracks whether the first pass has run.
  */
-public class TransferBindingImpl2 extends TransferBinding3 {
+public class TransferBindingImpl2 extends FragmentSimulationTransferBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

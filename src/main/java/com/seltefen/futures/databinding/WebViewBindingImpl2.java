@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
 
-public class WebViewBindingImpl2 extends WebViewBinding3 {
+public class WebViewBindingImpl2 extends CommonQuestionsBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

@@ -188,7 +188,7 @@ public class MainActivity extends BaseTradeActivity {
         resumed = true;
         // This re-checks the settlement on every resume. It keeps showing until confirmed, because
         // only the confirm listener sets it back to null.
-        showSettlementPopup(currentAccount.getUserId());
+        showSettlementPopup(currentAccount.getAccountId());
         // Pending actions from BindSuccessEvent are run here, so an event posted while another
         // activity is in front is handled when this one returns.
         handlePendingActionType();
@@ -314,7 +314,7 @@ public class MainActivity extends BaseTradeActivity {
 
         // Every change to the account list is forwarded to both managers, after the user observer
         // has been set up.
-        viewModel.getAccountsLiveData().observe(this, userEntities -> {
+        viewModel.getAllAccounts().observe(this, userEntities -> {
             WebSocketManager.INSTANCE.onAccountsChange(userEntities);
             AccountSyncManager.INSTANCE.onAccountsChange(userEntities);
         });
@@ -555,7 +555,7 @@ public class MainActivity extends BaseTradeActivity {
         MarketPagerFragment mpf = getMarketFragment();
         String pageTitle = mpf.getCurrentTabTitle();
         if (TextUtils.isEmpty(pageTitle)) {
-            MarketRepositoryProvider.getRepository().loadFirstPage("FAVORITE", new MarketCallback() {
+            MarketRepositoryProvider.getRepository().findByType("FAVORITE", new MarketCallback() {
                 @Override
                 public void onSuccess(MarketEntity entity) {
                     String pageTitle = entity.pageTitle;
@@ -579,7 +579,7 @@ public class MainActivity extends BaseTradeActivity {
         startActivity(intent);
         finish();
         userViewModel.getAccountLiveData().removeObservers(this);
-        viewModel.getAccountsLiveData().removeObservers(this);
+        viewModel.getAllAccounts().removeObservers(this);
         AccountSyncManager.INSTANCE.clearData();
         WebSocketManager.INSTANCE.clearData();
         DatabaseCleaner.getInstance(AppDatabase.getInstance()).clearAccountAndUserData();
@@ -608,7 +608,7 @@ public class MainActivity extends BaseTradeActivity {
             // "选择交易账户" means no trading account has been chosen yet, and its OK button leads to
             // the me tab. "问题交易账户" means the account must log out, and its OK button calls
             // onLogout.
-            if ("选择交易账户".equals(currentAccount.getBroker()) || "问题交易账户".equals(currentAccount.getBroker())) {
+            if ("选择交易账户".equals(currentAccount.getBrokerName()) || "问题交易账户".equals(currentAccount.getBrokerName())) {
 
                 // The popup is created once and reused. Its listener and texts are reset on every
                 // call, so they always match the current broker.
@@ -618,7 +618,7 @@ public class MainActivity extends BaseTradeActivity {
                 twoButtonPopup.setOnConfirmListener(new TwoButtonPopupView.TwoButtonListener() {
                     @Override
                     public void onOk() {
-                        if ("选择交易账户".equals(currentAccount.getBroker())) {
+                        if ("选择交易账户".equals(currentAccount.getBrokerName())) {
                             mainBinding.bottomNavigation.setSelectedItemId(R.id.me);
                         } else {
                             onLogout();
@@ -640,7 +640,7 @@ public class MainActivity extends BaseTradeActivity {
                     }
                 });
 
-                if ("选择交易账户".equals(currentAccount.getBroker())) {
+                if ("选择交易账户".equals(currentAccount.getBrokerName())) {
                     twoButtonPopup.setHintTitle("请先设定当前交易账户，选择账户点击\"切为交易\"");
                     twoButtonPopup.setOkTitle("前往设置");
                 } else {
@@ -662,7 +662,7 @@ public class MainActivity extends BaseTradeActivity {
     public void checkPolicy(FullScreenWithStatusPopupView.ConfirmListener listener) {
         // Once the policy is accepted, the action runs directly. Otherwise it runs only after
         // confirming, which stores "is_condition" as true first. Cancel drops the action.
-        boolean isPolicy = isPolicyAccepted();
+        boolean isPolicy = checkPolicyCondition();
         if (!isPolicy) {
             policyPopup.setOnConfirmListener(new PolicyPopupView.PolicyClickListener() {
                 @Override
@@ -713,6 +713,14 @@ public class MainActivity extends BaseTradeActivity {
         if (!settlementPopup.isShowing()) {
             settlementPopup.show();
         }
+    }
+
+    /**
+     * The caller then marks the account as the trading one. Its settlement may have come while it
+     * was not the trading account, when TD_MESSAGE_SETTLEMENT only looked at the old one.
+     */
+    public void switchTradeAccount(String accountId) {
+        showSettlementPopup(accountId);
     }
 
     public void showBindDialog(String title, String source) {
@@ -835,7 +843,7 @@ public class MainActivity extends BaseTradeActivity {
                     case "TD_MESSAGE_SETTLEMENT":
                         // A settlement sent while paused is dropped here and picked up again in
                         // onResume.
-                        showSettlementPopup(currentAccount.getUserId());
+                        showSettlementPopup(currentAccount.getAccountId());
                         break;
                     case "TD_MESSAGE_WEAK_PASSWORD": {
                         AccountPagerFragment accountPagerFragment = (AccountPagerFragment) pagerAdapter.getItem(2);
@@ -895,7 +903,7 @@ public class MainActivity extends BaseTradeActivity {
     private void openChartFromFavorite(String insId, String title) {
         // The instrument list passed to the chart comes from the page named by title. An empty
         // page shows a toast instead.
-        MarketRepositoryProvider.getRepository().loadPage(title, new MarketCallback() {
+        MarketRepositoryProvider.getRepository().findByTitle(title, new MarketCallback() {
             @Override
             public void onSuccess(MarketEntity entity) {
                 Intent intent = new Intent(MainActivity.this, ChartActivity.class);

@@ -198,14 +198,14 @@ public class PositionFragment extends AccountSwitchFragment {
     public void onTick() {
         // 自检, 刷新持仓页面
         Logger.log("持仓页5秒页面自检");
-        UserEntity userEntity = dataManager.getTradeBean().getUsers().get(AccountHolder.getAccountId());
+        UserEntity userEntity = dataManager.getTradeBean().getUsers().get(currentAccount.getAccountId());
         if (userEntity == null) {
             // The placeholder account name means no account has been chosen yet. Reconnecting is
             // pointless then, so it only returns.
-            if (!"选择交易账户".equals(AccountHolder.getAccountName())) {
+            if (!"选择交易账户".equals(currentAccount.getBrokerName())) {
                 LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "持仓挂单线刷新失败", LogStatus.fail,
                         NetworkUtils.getNetworkType(context), "无法获取到用户数据，重新连接交易服务器");
-                WebSocketManager.INSTANCE.getTDWebSocketTraded().reconnect();
+                WebSocketManager.INSTANCE.getTDWebSocketTraded().reconnectNow();
             }
             return;
         }
@@ -241,7 +241,7 @@ public class PositionFragment extends AccountSwitchFragment {
             // mid-scroll. The next refresh after the list goes idle rebuilds it.
             if (!atTop)
                 return;
-            UserEntity userEntity = dataManager.getTradeBean().getUsers().get(AccountHolder.getAccountId());
+            UserEntity userEntity = dataManager.getTradeBean().getUsers().get(currentAccount.getAccountId());
 
             pendingItems.clear();
             PositionEntity total = new PositionEntity();
@@ -522,7 +522,7 @@ public class PositionFragment extends AccountSwitchFragment {
         }
         // Once all close orders are known, the opposite position is opened
         pendingOrderCheck = () -> {
-            UserEntity userEntity = dataManager.getTradeBean().getUsers().get(AccountHolder.getAccountId());
+            UserEntity userEntity = dataManager.getTradeBean().getUsers().get(currentAccount.getAccountId());
             final boolean finished = userEntity != null && userEntity.getOrders().keySet().containsAll(orderIds);
             if (finished) {
                 WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(instrumentId, exchangeId, buy, "OPEN", volumeClose, "LIMIT", orderPrice, "trade_page");

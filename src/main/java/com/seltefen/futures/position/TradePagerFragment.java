@@ -122,11 +122,11 @@ public class TradePagerFragment extends AccountSwitchFragment {
 
             MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
-                String insList = activity.getQuoteFragment().getCurrentTitle();
+                String insList = activity.getMarketFragment().getCurrentTabTitle();
                 if (TextUtils.isEmpty(insList)) {
                     // With no current quote title, the favorites list is loaded instead of opening
                     // search on a title.
-                    MarketRepositoryProvider.getRepository().queryByType("FAVORITE", new FavoriteLoadCallback(this));
+                    MarketRepositoryProvider.getRepository().findByType("FAVORITE", new FavoriteLoadCallback(this));
                 } else {
                     openSearch(insList);
                 }
@@ -190,7 +190,7 @@ public class TradePagerFragment extends AccountSwitchFragment {
 
             MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
-                activity.openInstrumentPage(instrumentId);
+                activity.openFirstFavoriteChart(instrumentId);
             }
         });
 
@@ -337,11 +337,11 @@ public class TradePagerFragment extends AccountSwitchFragment {
     private boolean isTdConnected() {
         TradeServerClient tradeWebSocket = WebSocketManager.INSTANCE.getTDWebSocket(currentAccount);
         // No trade socket for this account counts as ready.
-        return tradeWebSocket != null ? tradeWebSocket.isReady() : true;
+        return tradeWebSocket != null ? tradeWebSocket.isConnected() : true;
     }
 
     private void updateAccountInfo() {
-        String userId = currentAccount.getBroker();
+        String userId = currentAccount.getBrokerName();
         String subTitle;
         // The two placeholder brokers are shown as they are. Any real account shows only its
         // masked account id.
@@ -363,14 +363,14 @@ public class TradePagerFragment extends AccountSwitchFragment {
 
         updatePreOrders(dataStore.getTradeBean().getUsers().get(currentAccount.getAccountId()));
 
-        tradeActivity.refreshMaxVolume(instrumentId);
+        tradeActivity.refreshPreOrders(instrumentId);
     }
 
     private void refreshTabFragments() {
         PositionFragment orderFragment = (PositionFragment) pagerAdapter.getItem(0);
         // Positions (index 0) and alive orders (index 1) are reset before every order. This relies
         // on the fixed page order.
-        orderFragment.resetState();
+        orderFragment.clearSelection();
 
         OrderFragment orderListFragment = (OrderFragment) pagerAdapter.getItem(1);
         orderListFragment.resetState();
@@ -494,8 +494,8 @@ public class TradePagerFragment extends AccountSwitchFragment {
     @Subscribe
     public void onEvent(MaxVolumeEvent event) {
         // Only max-volume events for the current broker and account trigger a refresh.
-        if (currentAccount.getBroker().equals(event.getBroker()) && currentAccount.getAccountId().equals(event.getAccountId())) {
-            tradeActivity.refreshMaxVolume(instrumentId);
+        if (currentAccount.getBrokerName().equals(event.getBroker()) && currentAccount.getAccountId().equals(event.getAccountId())) {
+            tradeActivity.refreshPreOrders(instrumentId);
         }
     }
 
@@ -523,19 +523,19 @@ public class TradePagerFragment extends AccountSwitchFragment {
     @Subscribe
     public void onEventSetting(ReverseOrderEvent event) {
         PositionFragment orderFragment = (PositionFragment) pagerAdapter.getItem(0);
-        orderFragment.setReversePopup(event.isReversePopup());
+        orderFragment.setReverseConfirm(event.isReversePopup());
     }
 
     @Subscribe
     public void onEventSetting(ReversePriceEvent event) {
         PositionFragment orderFragment = (PositionFragment) pagerAdapter.getItem(0);
-        orderFragment.setReversePrice(event.getReversePrice());
+        orderFragment.setReverseOrderPrice(event.getReversePrice());
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.getAccounts().observe(getViewLifecycleOwner(), accountEntityList -> {
+        viewModel.getAllAccounts().observe(getViewLifecycleOwner(), accountEntityList -> {
             switchAccountPopup.setAccounts(accountEntityList);
             // With no accounts left, an open account popup is closed.
             if (accountEntityList.isEmpty() && switchAccountPopup.isShowing()) {
@@ -667,9 +667,9 @@ public class TradePagerFragment extends AccountSwitchFragment {
     }
 
     final void openSearch(String title) {
-        MarketRepositoryProvider.getRepository().queryByTitle(title, new MarketCallback() {
+        MarketRepositoryProvider.getRepository().findByTitle(title, new MarketCallback() {
             @Override
-            public void onFailure() {
+            public void onEmpty() {
                 ToastUtils.showToast("无法获取自选列表");
             }
 
@@ -700,9 +700,9 @@ public class TradePagerFragment extends AccountSwitchFragment {
 
         QuoteEntity quoteEntity = dataStore.getRtnData().getQuotes().get(instrumentId);
         if (quoteEntity == null) {
-            if (!WebSocketManager.INSTANCE.getMDWebSocket().getConnectionStatus().equals(ConnectionStatus.OPEN.name())) {
+            if (!WebSocketManager.INSTANCE.getMDWebSocket().getReadyState().equals(ConnectionStatus.OPEN.name())) {
                 LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "合约详情页刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "内存中没有数据，行情连接断开，重新连接一下，合约代码: " + instrumentId);
-                WebSocketManager.INSTANCE.getMDWebSocket().reconnect();
+                WebSocketManager.INSTANCE.getMDWebSocket().reconnectNow();
 
             } else {
                 LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "合约详情页刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "内存中没有数据，行情没有断开，重新订阅一下，合约代码: " + instrumentId);
@@ -874,7 +874,7 @@ public class TradePagerFragment extends AccountSwitchFragment {
 
         updatePositionDisplay();
 
-        tradeActivity.refreshMaxVolume(instrumentId);
+        tradeActivity.refreshPreOrders(instrumentId);
     }
 
     @Subscribe

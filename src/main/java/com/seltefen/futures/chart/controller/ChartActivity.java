@@ -33,7 +33,7 @@ import com.seltefen.futures.common.util.InstrumentUtils;
 import com.seltefen.futures.chart.adapter.FragmentTabAdapter;
 import com.seltefen.futures.c.util.Analytics;
 import com.seltefen.futures.c.util.ToastUtils;
-import com.seltefen.futures.databinding.ChartBinding;
+import com.seltefen.futures.databinding.MarketKlineBindingBase;
 import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
 import com.seltefen.futures.main.MainActivity;
 import com.seltefen.futures.market.controller.SearchActivity;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  */
 public class ChartActivity extends BaseTradeActivity implements View.OnClickListener{
 
-    private ChartBinding binding2;
+    private MarketKlineBindingBase binding2;
     private String title2;
     private List<TextView> durationViews;
     private int selectedDurationIndex;
@@ -276,7 +276,7 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
     private void showConditionOrder() {
         // Without permission, confirming the policy popup records "is_condition" and then opens
         // the same screen. The listener is replaced on each call.
-        if (hasConditionPermission()) {
+        if (checkPolicyCondition()) {
             Intent intent = new Intent(ChartActivity.this, ConditionOrderActivity.class);
             intent.putExtra("instrument_id", instrumentId);
             startActivity(intent);
@@ -353,7 +353,7 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
     }
 
     private void loadSelfQuotes() {
-        MarketRepositoryProvider.getInstance().loadQuoteList(title2, new MarketCallback() {
+        MarketRepositoryProvider.getRepository().findByTitle(title2, new MarketCallback() {
             @Override
             public void onSuccess(MarketEntity marketEntity) {
                 updateSelfQuotes(marketEntity.insList);
@@ -477,7 +477,7 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
     protected void initData() {
         // Durations come after setInstrument here, and fragments after durations, because the
         // kline page starts at the first duration slot.
-        binding2 = (ChartBinding) binding;
+        binding2 = (MarketKlineBindingBase) binding;
         Intent intent = getIntent();
         if (intent != null) {
             String instrumentId = intent.getStringExtra("instrument_id");
@@ -598,7 +598,7 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
             String instrumentList = TextUtils.join(",", selfQuoteIds);
             boolean isRemove = instrumentList.contains(this.instrumentId);
             instrumentList = InstrumentUtils.toggleSelfQuoteIds(instrumentList, this.instrumentId, isRemove);
-            MarketRepositoryProvider.getInstance().saveQuoteList(title2, instrumentList,
+            MarketRepositoryProvider.getRepository().updateInsList(title2, instrumentList,
                     new SelfQuoteChangeCallback(this, isRemove, instrumentId));
         });
         binding2.setting.setOnClickListener(v -> {

@@ -19,7 +19,7 @@ public class BarRenderer extends b_2 {
     // 边框画笔
     private Paint borderPaint;
 
-    public BarRenderer(com.seltefen.futureslib.ui.a.e.a.a_2 dataProvider, a_2 animator, j viewPortHandler) {
+    public BarRenderer(com.seltefen.futureslib.ui.a.e.a.a_2 dataProvider, com.seltefen.futureslib.ui.a.a.a_2 animator, j viewPortHandler) {
         super(dataProvider, animator, viewPortHandler);
         borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderPaint.setStyle(Paint.Style.STROKE);

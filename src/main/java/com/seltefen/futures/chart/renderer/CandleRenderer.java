@@ -32,7 +32,7 @@ public class CandleRenderer extends e_2 {
     /** 收盘刻度缓冲器 */
     private float[] closeTickBuffer = new float[4];
 
-    public CandleRenderer(com.seltefen.futureslib.ui.a.e.a.d_2 candleDataProvider, a_2 animator, j viewPortHandle) {
+    public CandleRenderer(com.seltefen.futureslib.ui.a.e.a.d_2 candleDataProvider, com.seltefen.futureslib.ui.a.a.a_2 animator, j viewPortHandle) {
         super(candleDataProvider, animator, viewPortHandle);
     }
 

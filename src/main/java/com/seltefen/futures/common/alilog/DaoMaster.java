@@ -4,20 +4,20 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import e.a.a.b_2;
-import e.a.a.j.a_2;
-import e.a.a.j.f_2;
-import e.a.a.k.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * SCHEMA_VERSION and the literal 2 passed to the superclass and to both helper constructors must
  * be kept equal.
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 2;
 
 
-    public DaoMaster(a_2 database) {
+    public DaoMaster(Database database) {
         super(database, 2);
         // LogEntityDao must be registered here, because DaoSession reads its config from the map
         // and fails if the entry is absent.
@@ -25,28 +25,28 @@ public class DaoMaster extends b_2 {
     }
 
     public DaoMaster(SQLiteDatabase sqLiteDatabase) {
-        this(new f_2(sqLiteDatabase));
+        this(new StandardDatabase(sqLiteDatabase));
     }
 
-    public static void createAllTables(a_2 database, boolean ifNotExists) {
+    public static void createAllTables(Database database, boolean ifNotExists) {
         LogEntityDao.createTable(database, ifNotExists);
     }
 
-    public static void dropAllTables(a_2 database, boolean ifExists) {
+    public static void dropAllTables(Database database, boolean ifExists) {
         LogEntityDao.dropTable(database, ifExists);
     }
 
     public static DaoSession newDevSession(Context context, String name) {
-        a_2 database = new DevOpenHelper(context, name).getWritableDb();
+        Database database = new DevOpenHelper(context, name).getWritableDb();
         return new DaoMaster(database).newSession();
     }
 
     public DaoSession newSession() {
-        // Uses the d_2.Session identity scope. The overload below lets callers choose another.
-        return new DaoSession(this.db, d_2.Session, this.daoConfigMap);
+        // Uses the IdentityScopeType.Session identity scope. The overload below lets callers choose another.
+        return new DaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
     }
 
-    public DaoSession newSession(d_2 identityScopeType) {
+    public DaoSession newSession(IdentityScopeType identityScopeType) {
         return new DaoSession(this.db, identityScopeType, this.daoConfigMap);
     }
 
@@ -65,7 +65,7 @@ public class DaoMaster extends b_2 {
          * Any version change drops every table and recreates the schema, so stored log rows are
          * lost on upgrade.
          */
-        public void onUpgrade(a_2 database, int oldVersion, int newVersion) {
+        public void onUpgrade(Database database, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             DaoMaster.dropAllTables(database, true);
             onCreate(database);
@@ -74,7 +74,7 @@ public class DaoMaster extends b_2 {
 
 
     public static abstract class OpenHelper
-            extends e.a.a.j.b_2 {
+            extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, 2);
         }
@@ -84,7 +84,7 @@ public class DaoMaster extends b_2 {
         }
 
 
-        public void onCreate(a_2 database) {
+        public void onCreate(Database database) {
             Log.i("greenDAO", "Creating tables for schema version 2");
             // ifNotExists is false here, so this expects the tables not to exist yet.
             DaoMaster.createAllTables(database, false);

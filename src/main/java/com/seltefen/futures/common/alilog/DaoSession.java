@@ -1,31 +1,31 @@
 package com.seltefen.futures.common.alilog;
 
-import e.a.a.c_2;
-import e.a.a.k.d_2;
-import e.a.a.l.a_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
-public class DaoSession extends c_2 {
-    private final a_2 logEntityDaoConfig;
+public class DaoSession extends AbstractDaoSession {
+    private final DaoConfig logEntityDaoConfig;
 
     private final LogEntityDao logEntityDao;
 
-    public DaoSession(e.a.a.j.a_2 database, d_2 identityScopeType,
-                      Map<Class<? extends e.a.a.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database database, IdentityScopeType identityScopeType,
+                      Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(database);
         // daoConfigMap must hold an entry for LogEntityDao, which DaoMaster registers. A missing
         // entry throws NullPointerException here.
         logEntityDaoConfig = daoConfigMap.get(LogEntityDao.class).clone();
-        logEntityDaoConfig.a(identityScopeType);
+        logEntityDaoConfig.initIdentityScope(identityScopeType);
         logEntityDao = new LogEntityDao(this.logEntityDaoConfig, this);
         registerDao(LogEntity.class, logEntityDao);
     }
 
 
     public void clear() {
-        this.logEntityDaoConfig.a();
+        this.logEntityDaoConfig.clearIdentityScope();
     }
 
     public LogEntityDao getLogEntityDao() {

@@ -90,7 +90,7 @@ public enum AccountSyncManager {
                         long accountSyncTime = (Long) PreferencesUtils.get(BaseApplication.getAppContext(), "accountSyncTime", 0L);
                         long timestamp = ossJson.getTimestamp();
                         if (accountSyncTime == 0L || accountSyncTime <= timestamp) {
-                            AccountRepositoryProvider.getAccountRepository().saveAccounts(ossJson.accounts);
+                            AccountRepositoryProvider.getAccountRepository().importAccounts(ossJson.accounts);
                         }
                     }
                 } catch (Exception e) {
@@ -194,7 +194,7 @@ public enum AccountSyncManager {
 
     public void init(Context context, String accessKeyId, String secretKeyId) {
         OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, secretKeyId);
-        String endpoint = "https://oss-cn-shanghai.aliyuncs.com";
+        String endpoint = LocalHost.url("https://oss-cn-shanghai.aliyuncs.com");
         ClientConfiguration conf = new ClientConfiguration();
         //连接超时，毫秒
         conf.setConnectionTimeout(15 * 1000);

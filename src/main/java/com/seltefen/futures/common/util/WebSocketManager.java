@@ -161,7 +161,7 @@ public enum WebSocketManager {
         mdUrls.addAll(mdUrlsUnsecurePort);
         mToken = new JwtTokenEntity().getAccess_token();
         mAccounts = new ArrayList<>();
-        mMDWebSocket = new MarketDataWebSocket(mdUrls, 0);
+        mMDWebSocket = new MarketDataWebSocket(LocalHost.urls(mdUrls), 0);
         mTDWebSocketTraded =
                 new TradeServerClient(new Account(), mToken, new ArrayList<>(), 0);
         mTDWebSocketMap = new HashMap<>();

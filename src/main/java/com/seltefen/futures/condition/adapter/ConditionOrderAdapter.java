@@ -467,7 +467,7 @@ public class ConditionOrderAdapter extends RecyclerView.Adapter<ConditionOrderAd
                 if (order == null)
                     return;
                 String order_id = order.getOrder_id();
-                WebSocketManager.INSTANCE.getTDWebSocketTraded().sendConditionOrderRequest("cancel_condition_order", order_id);
+                WebSocketManager.INSTANCE.getTDWebSocketTraded().controlConditionOrder("cancel_condition_order", order_id);
                 // Collapses the expanded row once the request is sent. Because the selection is a
                 // toggle, -1 always means nothing stays selected.
                 setSelectedPosition(-1);
@@ -488,10 +488,10 @@ public class ConditionOrderAdapter extends RecyclerView.Adapter<ConditionOrderAd
                 // row.
                 switch (status) {
                     case "live"://运行中 可暂停
-                        WebSocketManager.INSTANCE.getTDWebSocketTraded().sendConditionOrderRequest("pause_condition_order", order_id);
+                        WebSocketManager.INSTANCE.getTDWebSocketTraded().controlConditionOrder("pause_condition_order", order_id);
                         break;
                     case "suspend"://已暂停可恢复
-                        WebSocketManager.INSTANCE.getTDWebSocketTraded().sendConditionOrderRequest("resume_condition_order", order_id);
+                        WebSocketManager.INSTANCE.getTDWebSocketTraded().controlConditionOrder("resume_condition_order", order_id);
                         break;
                 }
                 setSelectedPosition(-1);

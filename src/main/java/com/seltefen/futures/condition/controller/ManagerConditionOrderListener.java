@@ -13,13 +13,13 @@ class ManagerConditionOrderListener implements MarketCallback {
     }
 
     @Override
-    public void onNoData() {
+    public void onEmpty() {
         // When there is no market data, the instrument list gets an empty string rather than null.
         activity.updateInsList("");
     }
 
     @Override
-    public void onData(MarketEntity data) {
+    public void onSuccess(MarketEntity data) {
         activity.updateInsList(data.insList);
     }
 }

@@ -120,7 +120,7 @@ public class AccountAuthActivity extends BaseLoginActivity {
                 }
                 // The Shinny entry is appended after the default is chosen, so it is never the
                 // default. Its "信易账户" broker name is what routes it to password login.
-                UserRepositoryProvider.provideUserRepository().getUser(new UserCallback() {
+                UserRepositoryProvider.provideUserRepository().loadUser(new UserCallback() {
                     @Override
                     public void onSuccess(@NonNull UserEntity2 userEntity) {
                         String token = userEntity.accessToken;
@@ -210,9 +210,9 @@ public class AccountAuthActivity extends BaseLoginActivity {
         binding3.iconImage.setOnClickListener(v -> togglePasswordVisibility());
         binding3.submitButton.setOnClickListener(v -> startLogin());
         binding3.statusText.setOnClickListener(v -> returnToCaller());
-        binding3.forgetPasswordText.setOnClickListener(v -> openForgetPassword());
+        binding3.textA.setOnClickListener(v -> openForgetPassword());
         binding3.actionButton.setOnClickListener(v -> onConfirmClick());
-        binding3.logoutText.setOnClickListener(v -> showLogoutPopup());
+        binding3.textB.setOnClickListener(v -> showLogoutPopup());
     }
 
     @Override
@@ -231,7 +231,7 @@ public class AccountAuthActivity extends BaseLoginActivity {
     private void fillUsernameFromToken() {
         binding3.group2.setVisibility(View.VISIBLE);
         binding3.group1.setVisibility(View.GONE);
-        UserRepositoryProvider.provideUserRepository().getUser(new UserCallback() {
+        UserRepositoryProvider.provideUserRepository().loadUser(new UserCallback() {
             @Override
             public void onSuccess(@NonNull UserEntity2 userEntity) {
                 String token = userEntity.accessToken;
@@ -313,7 +313,7 @@ public class AccountAuthActivity extends BaseLoginActivity {
         }
         switchAccountPopup.setSwitchAccountListener(new SwitchAccountPopupView.AccountActionListener() {
             @Override
-            public void onAccountDeleted(@org.jetbrains.annotations.Nullable Account account) {
+            public void onDelete(@org.jetbrains.annotations.Nullable Account account) {
             }
 
             @Override
@@ -321,7 +321,7 @@ public class AccountAuthActivity extends BaseLoginActivity {
             }
 
             @Override
-            public void onAccountSelected(@org.jetbrains.annotations.Nullable Account account) {
+            public void onSwitch(@org.jetbrains.annotations.Nullable Account account) {
                 currentAccount2 = account;
                 // The Shinny entry shows its full id. Trade accounts go through
                 // formatAccountLabel.
@@ -461,7 +461,7 @@ public class AccountAuthActivity extends BaseLoginActivity {
                 AccountRepositoryProvider.getAccountRepository().updateAccount(currentAccount2, new AccountCallback() {
                     @Override
                     public void onAccountFound(@NonNull Account account) {
-                        viewModel.setAccount(currentAccount2);
+                        viewModel.markChecked(currentAccount2);
                         onLoginSuccess();
                     }
 

@@ -43,7 +43,7 @@ import com.seltefen.futures.user.model.db.UserRepositoryProvider;
 import com.seltefen.futures.user.view.controller.BrokerListActivity;
 import com.seltefen.futures.user.view.controller.RegisterActivity;
 import com.seltefen.futureslib.util.PreferencesUtils;
-import com.seltefen.futureslib.ui.dialog.Popup;
+import com.seltefen.futureslib.ui.popup.Popup;
 import com.seltefen.futureslib.ui.popup.core.BasePopupView;
 
 import org.json.JSONObject;
@@ -680,7 +680,7 @@ public class LoginActivity extends BaseLoginActivity {
             // login.
             PreferencesUtils.put(appContext, "checkTradeTimeStamp", System.currentTimeMillis());
             PreferencesUtils.put(appContext, "checkTradeFlag", false);
-            AccountRepositoryProvider.getAccountRepository().findAccount(currentAccount2, new AccountCallback() {
+            AccountRepositoryProvider.getAccountRepository().upsertAccount(currentAccount2, new AccountCallback() {
                 @Override
                 public void onAccountFound(Account entity) {
                     // Account logins go on to the biometric prompt, and SMS or password logins go

@@ -31,7 +31,7 @@ import com.seltefen.futures.me.model.store.AccountListCallback;
 import com.seltefen.futures.me.model.store.AccountRepositoryProvider;
 import com.seltefen.futures.user.model.bean.JwtAccessTokenEntity;
 import com.seltefen.futures.user.model.db.UserCallback;
-import com.seltefen.futures.user.model.db.UserEntity;
+import com.seltefen.futures.user.model.db.UserEntity2;
 import com.seltefen.futures.user.model.db.UserRepositoryProvider;
 import com.seltefen.futures.user.view.controller.RegisterActivity;
 import com.seltefen.futureslib.logging.Logger;
@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity {
         if (!NetworkUtils.isNetworkAvailable(appContext)) {
             showErrorDialog("网络故障，无法连接到服务器");
         } else {
-            MarketRepositoryProvider.getRepository().loadMarkets("FAVORITE", new MarketListCallback() {
+            MarketRepositoryProvider.getRepository().findAllByType("FAVORITE", new MarketListCallback() {
                 @Override
                 public void onEmpty() {
                     // No favorites still leads to the contract download, with an empty list.
@@ -272,7 +272,7 @@ public class SplashActivity extends BaseActivity {
                 Logger.log("老用户");
                 UserRepositoryProvider.provideUserRepository().loadUser(new UserCallback() {
                     @Override
-                    public void onSuccess(UserEntity u) {
+                    public void onSuccess(UserEntity2 u) {
                         verifyUser(u);
                     }
 
@@ -287,7 +287,7 @@ public class SplashActivity extends BaseActivity {
         });
     }
 
-    private void verifyUser(UserEntity u) {
+    private void verifyUser(UserEntity2 u) {
         TokenManager.INSTANCE.checkExpireDate(u, new TokenManager.TokenCallback() {
             @Override
             public void onTokenValid(JwtAccessTokenEntity accessToken) {

@@ -26,7 +26,7 @@ import com.seltefen.futures.market.ui.popup.EditPagePopupView;
 import com.seltefen.futures.option.FavoriteAdapter;
 import com.seltefen.futures.option.SearchResultAdapter;
 import com.seltefen.futures.option.SearchResultEvents;
-import com.seltefen.futureslib.ui.dialog.AlertDialogBuilder;
+import com.seltefen.futureslib.ui.popup.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,7 +108,7 @@ public class AddFavoriteActivity extends BaseSearchActivity {
                 //松开手指的时候调用
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     String str_insList = TextUtils.join(",", favorites);
-                    MarketRepositoryProvider.getRepository().updateFavorites(title3, str_insList, new MarketCallback() {
+                    MarketRepositoryProvider.getRepository().updateInsList(title3, str_insList, new MarketCallback() {
                         @Override
                         public void onSuccess(MarketEntity entity) {
                             // instruments takes the new order only after the update succeeds. It
@@ -200,7 +200,7 @@ public class AddFavoriteActivity extends BaseSearchActivity {
 
         searchAdapter.setOnItemClickListener(new SearchResultEvents.SearchItemListener() {
             @Override
-            public void onAddClick(View addIcon, String instrumentId) {
+            public void onFavoriteClick(View addIcon, String instrumentId) {
                 toggleFavorite(addIcon, instrumentId, symbol -> {
                     // This runs only after the returned list confirms the toggle. By then
                     // instruments is already updated, and both lists follow it.
@@ -213,11 +213,11 @@ public class AddFavoriteActivity extends BaseSearchActivity {
             }
 
             @Override
-            public void onEntityClick(SearchEntity direction, String b) {
+            public void onItemClick(SearchEntity direction, String b) {
             }
 
             @Override
-            public void onItemClick(String instrumentId) {
+            public void onSelect(String instrumentId) {
                 binding6.searchInput.setText(instrumentId);
                 binding6.searchInput.setSelection(instrumentId.length());
             }
@@ -241,7 +241,7 @@ public class AddFavoriteActivity extends BaseSearchActivity {
 
         // true asks for the id to be removed from the list.
         String s_ins_list = InstrumentUtils.updateInsList(instruments, instrument_id, true);
-        MarketRepositoryProvider.getRepository().updateFavorites(title3, s_ins_list, new MarketCallback() {
+        MarketRepositoryProvider.getRepository().updateInsList(title3, s_ins_list, new MarketCallback() {
             @Override
             public void onSuccess(MarketEntity entity) {
                 try {

@@ -100,7 +100,7 @@ public class BaseSearchActivity extends BaseActivity {
         // 已在自选中则删除, 否则添加
         boolean isActive = instruments.contains(instrument_id);
         String s_ins_list = InstrumentUtils.updateInsList(instruments, instrument_id, isActive);
-        MarketRepositoryProvider.getRepository().updateFavorites(title3, s_ins_list, new MarketCallback() {
+        MarketRepositoryProvider.getRepository().updateInsList(title3, s_ins_list, new MarketCallback() {
             @Override
             public void onSuccess(MarketEntity entity) {
                 try {

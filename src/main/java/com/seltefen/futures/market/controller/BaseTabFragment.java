@@ -48,7 +48,7 @@ public class BaseTabFragment extends BaseControllerFragment {
     protected ViewDataBinding binding;
 
     protected void deleteFavorite(String pageTitle, int position, MarketCallback callback) {
-        MarketRepositoryProvider.getRepository().deleteByTitle(pageTitle, new MarketCallback() {
+        MarketRepositoryProvider.getRepository().delete(pageTitle, new MarketCallback() {
             @Override
             public void onEmpty() {
                 callback.onEmpty();

@@ -129,7 +129,7 @@ public class FavoriteFragment extends BaseControllerFragment {
 
         adapter.setOnItemClickListener(new QuoteListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onQuoteClick(int position) {
                 QuoteEntity quote = (QuoteEntity) adapter.getQuotes().get(position);
                 if(quote == null) {
                     return;
@@ -146,7 +146,7 @@ public class FavoriteFragment extends BaseControllerFragment {
             }
 
             @Override
-            public void onAddClick() {
+            public void onFooterClick() {
                 // Refreshes are paused while the add page is open. resumeUpdates turns them back
                 // on.
                 scrollIdle = false;
@@ -240,11 +240,11 @@ public class FavoriteFragment extends BaseControllerFragment {
                     onAccountRefreshed();
                 }
                 else {
-                    if(!WebSocketManager.INSTANCE.getMDWebSocket().getStatus().equals(ConnectionStatus.OPEN.name())){
+                    if(!WebSocketManager.INSTANCE.getMDWebSocket().getReadyState().equals(ConnectionStatus.OPEN.name())){
                         LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "行情页面刷新失败", LogStatus.fail,
                                 NetworkUtils.getNetworkType(context),
                                 title+"列表不为空，但是没有收到数据，行情连接断开，重新连接，" + "合约为：" + subscribedSymbols);
-                        WebSocketManager.INSTANCE.getMDWebSocket().reconnect();
+                        WebSocketManager.INSTANCE.getMDWebSocket().reconnectNow();
                     }
                     else {
                         LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "行情页面刷新失败", LogStatus.fail,
@@ -302,7 +302,7 @@ public class FavoriteFragment extends BaseControllerFragment {
     public void onAccountRefreshed() {
         try {
             if (!scrollIdle) return;
-            UserEntity user = (UserEntity) dataManager.getTradeBean().getUsers().get(currentAccount.getUserId());
+            UserEntity user = (UserEntity) dataManager.getTradeBean().getUsers().get(currentAccount.getAccountId());
             if (user == null) {
                 return;
             }
@@ -343,7 +343,7 @@ public class FavoriteFragment extends BaseControllerFragment {
         scrollIdle =  true;
             // If the repository's list differs, rebuild and scroll to the end, where new ids
             // appear. Then refresh quotes, positions and the subscription.
-            MarketRepositoryProvider.getRepository().getByTitle(title, new MarketCallback() {
+            MarketRepositoryProvider.getRepository().findByTitle(title, new MarketCallback() {
                 @Override
                 public void onSuccess(MarketEntity marketEntity) {
                     // instrumentIds must be non-null here.

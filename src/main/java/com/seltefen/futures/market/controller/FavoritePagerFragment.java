@@ -71,7 +71,7 @@ public class FavoritePagerFragment extends BaseTabFragment {
         binding8 = (ViewPagerBinding) binding;
         binding8.viewPager.setAdapter(pagerAdapter);
 
-        MarketRepositoryProvider.getRepository().loadList(new MarketListCallback() {
+        MarketRepositoryProvider.getRepository().findAll(new MarketListCallback() {
             @Override
             public void onEmpty() {
                 MarketEntity marketEntity = new MarketEntity();

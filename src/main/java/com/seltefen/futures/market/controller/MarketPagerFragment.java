@@ -165,7 +165,7 @@ public class MarketPagerFragment extends BaseTabFragment {
         binding9.viewPager.setAdapter(pagerAdapter2);
         binding9.viewPager.setOffscreenPageLimit(2);
 
-        MarketRepositoryProvider.getRepository().loadList(new MarketListCallback() {
+        MarketRepositoryProvider.getRepository().findAll(new MarketListCallback() {
             @Override
             public void onEmpty() {
                 // With no stored records, both categories fall back to their default tab label.

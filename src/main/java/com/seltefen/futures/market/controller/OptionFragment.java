@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltefen.futures.ui.gesture.RecyclerTapListener;
 import com.seltefen.futures.common.util.DataManager;
-import com.seltefen.futures.core.app.manager.InstrumentManager;
-import com.seltefen.futures.core.app.manager.LogManager;
+import com.seltefen.futures.common.util.InstrumentUtils;
+import com.seltefen.futures.common.util.LogReporter;
 import com.seltefen.futures.common.util.WebSocketManager;
 import com.seltefen.futures.c.util.ToastUtils;
 import com.seltefen.futures.common.model.bean.logbean.LogLevel;
@@ -263,9 +263,9 @@ public class OptionFragment extends BaseControllerFragment {
         }
 
         // 获取全局主连期权合约数据
-        Map<String, TreeSet<String>> map = InstrumentManager.getOptionProductMap();
+        Map<String, TreeSet<String>> map = InstrumentUtils.getOptionProductMap();
         if (map == null) {
-            LogManager.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "合约服务没有解析到期权合约列表");
+            LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "合约服务没有解析到期权合约列表");
             return;
         }
 
@@ -276,7 +276,7 @@ public class OptionFragment extends BaseControllerFragment {
         String underlyingSymbol = setInstrument(instrumentId);
 
         // 根据当前期权合约获取对应的主连期权合约及其品种
-        SearchEntity searchEntity = InstrumentManager.getSearchEntities().get(instrumentId);
+        SearchEntity searchEntity = InstrumentUtils.getSearchEntities().get(instrumentId);
         // Falls back to the resolved symbol when no search entry exists. If that key is absent
         // from the map, underlyingInstruments keeps its previous value.
         String underlyingForProduct = searchEntity != null ? searchEntity.getProduct_short_name() : underlyingSymbol;
@@ -299,7 +299,7 @@ public class OptionFragment extends BaseControllerFragment {
             popupView.setmClickListener(new OptionPopupView.OnOptionSelectListener() {
                 @Override
                 public void onProductSelected(String product) {
-                    Set<String> instruments = InstrumentManager.getOptionProductMap().get(product);
+                    Set<String> instruments = InstrumentUtils.getOptionProductMap().get(product);
                     if (instruments == null) {
                         return;
                     }
@@ -309,7 +309,7 @@ public class OptionFragment extends BaseControllerFragment {
 
                 @Override
                 public void onInstrumentSelected(String instrument) {
-                    MarketRepositoryProvider.getRepository().loadOption(title, instrument, new MarketCallback() {
+                    MarketRepositoryProvider.getRepository().updateInsList(title, instrument, new MarketCallback() {
                         @Override
                         public void onEmpty() {
                             ToastUtils.showToast("切换失败");
@@ -407,7 +407,7 @@ public class OptionFragment extends BaseControllerFragment {
     }
 
     @Override
-    public void onTickPaused() {
+    public void pauseUpdates() {
     }
 
     @Override
@@ -423,13 +423,13 @@ public class OptionFragment extends BaseControllerFragment {
 
         if (isCall) {
             if (callInstruments == null || callInstruments.isEmpty()) {
-                LogManager.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "Call列表为空，重新刷新列表");
+                LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "Call列表为空，重新刷新列表");
                 loadUnderlyingData();
                 return;
             }
         } else {
             if (putInstruments == null || putInstruments.isEmpty()) {
-                LogManager.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "Put列表为空，重新刷新列表");
+                LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "Put列表为空，重新刷新列表");
                 loadUnderlyingData();
                 return;
             }
@@ -439,10 +439,10 @@ public class OptionFragment extends BaseControllerFragment {
         // against the current side.
         if (subscribeKey == null || subscribeKey.isEmpty()) {
             if (isCall) {
-                LogManager.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "Call列表不为空，但是没有订阅合约，重新订阅");
+                LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "Call列表不为空，但是没有订阅合约，重新订阅");
                 subscribe(callInstruments);
             } else {
-                LogManager.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "Put列表不为空，但是没有订阅合约，重新订阅");
+                LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "Put列表不为空，但是没有订阅合约，重新订阅");
                 subscribe(putInstruments);
             }
             return;
@@ -453,18 +453,18 @@ public class OptionFragment extends BaseControllerFragment {
         // this key yet, so retry over the socket, reconnecting first if it is not OPEN.
         if (insList == null || insList.isEmpty() || !insList.equals(subscribeKey)) {
 
-            if (!WebSocketManager.INSTANCE.getMDWebSocket().getStatus().equals(ConnectionStatus.OPEN.name())) {
-                LogManager.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "期权列表不为空，但是没有收到数据，行情连接断开，重新连接，合约为：" + subscribeKey);
-                WebSocketManager.INSTANCE.getMDWebSocket().reconnect();
+            if (!WebSocketManager.INSTANCE.getMDWebSocket().getReadyState().equals(ConnectionStatus.OPEN.name())) {
+                LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "期权列表不为空，但是没有收到数据，行情连接断开，重新连接，合约为：" + subscribeKey);
+                WebSocketManager.INSTANCE.getMDWebSocket().reconnectNow();
             } else {
-                LogManager.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "期权列表不为空，但是没有收到数据，行情没有断开，重新订阅，合约为：" + subscribeKey);
+                LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "期权列表不为空，但是没有收到数据，行情没有断开，重新订阅，合约为：" + subscribeKey);
                 WebSocketManager.INSTANCE.getMDWebSocket().subscribeQuote(subscribeKey);
             }
             return;
         }
 
         if (Objects.equals(insList, subscribeKey)) {
-            LogManager.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "列表不为空，收到数据但没有加载成功，重新加载，合约为：" + subscribeKey);
+            LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "列表不为空，收到数据但没有加载成功，重新加载，合约为：" + subscribeKey);
             onSymbolsUpdated();
         }
     }
@@ -524,22 +524,22 @@ public class OptionFragment extends BaseControllerFragment {
 
         // The option lookup uses the id as passed. Only the main-contract branch looks it up again
         // with the resolved symbol.
-        Map<String, OptionEntity> allOptions = InstrumentManager.getOptionMap().get(qiquan_ins);
-        if (InstrumentManager.isDashMainContract(qiquan_ins)) {
+        Map<String, OptionEntity> allOptions = InstrumentUtils.getOptionMap().get(qiquan_ins);
+        if (InstrumentUtils.isDashMainContract(qiquan_ins)) {
             // Keeps the part before the first '-', e.g. "X-Y" becomes "X".
             instrumentId = qiquan_ins.split("-")[0];
-        } else if (InstrumentManager.isMainContract(qiquan_ins)) {
-            SearchEntity searchEntity = InstrumentManager.getSearchEntities().get(instrumentId);
+        } else if (InstrumentUtils.isMainContract(qiquan_ins)) {
+            SearchEntity searchEntity = InstrumentUtils.getSearchEntities().get(instrumentId);
             if (searchEntity != null) {
                 instrumentId = searchEntity.getUnderlying_symbol();
-                allOptions = InstrumentManager.getOptionMap().get(instrumentId);
+                allOptions = InstrumentUtils.getOptionMap().get(instrumentId);
             } else {
-                LogManager.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "没有获取到豆粕主连合约");
+                LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "期权页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), "没有获取到豆粕主连合约");
             }
         }
         String instrumentIds = instrumentId;
 
-        SearchEntity searchEntity = InstrumentManager.getSearchEntities().get(instrumentId);
+        SearchEntity searchEntity = InstrumentUtils.getSearchEntities().get(instrumentId);
         String insName = searchEntity != null ? searchEntity.getIns_name() : instrumentIds;
         binding.changeText.setText(insName);
 
@@ -626,10 +626,10 @@ public class OptionFragment extends BaseControllerFragment {
                 }
 
                 // 计算合约的内在价值
-                String intrinsicValue = InstrumentManager.formatPrice(priceDiff, insId);
+                String intrinsicValue = InstrumentUtils.formatPrice(priceDiff, insId);
 
                 // 计算合约的时间价值（总价值 - 内在价值）
-                String timeValue = InstrumentManager.formatPrice(DecimalUtils.subtract2(quote.getLast_price(), intrinsicValue), insId);
+                String timeValue = InstrumentUtils.formatPrice(DecimalUtils.subtract2(quote.getLast_price(), intrinsicValue), insId);
 
                 // 更新期权合约的报价信息
                 updatedOption.setLast_price(quote.getLast_price());

@@ -30,7 +30,7 @@ public class OptionPagerFragment extends BaseTabFragment {
         // The adapter is attached before loading starts, so fragments added by the callbacks land
         // in an adapter already on the pager.
         binding10.viewPager.setAdapter(pagerAdapter);
-        MarketRepositoryProvider.getRepository().loadAll(new MarketListCallback() {
+        MarketRepositoryProvider.getRepository().findAll(new MarketListCallback() {
             @Override
             public void onSuccess(List<MarketEntity> data) {
                 // Only OPTION rows become tabs. If none match, onListLoaded gets an empty list and

@@ -116,9 +116,9 @@ public class QuoteFragment extends BaseControllerFragment {
                     onAccountRefreshed();
                 } else {
                     // Connection state is compared by its name string against OPEN.
-                    if (!WebSocketManager.INSTANCE.getMDWebSocket().getStatus().equals(ConnectionStatus.OPEN.name())) {
+                    if (!WebSocketManager.INSTANCE.getMDWebSocket().getReadyState().equals(ConnectionStatus.OPEN.name())) {
                         LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "行情页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), symbol + "列表不为空，但是没有收到数据，行情连接断开，重新连接，合约为：" + contractCode);
-                        WebSocketManager.INSTANCE.getMDWebSocket().reconnect();
+                        WebSocketManager.INSTANCE.getMDWebSocket().reconnectNow();
                     } else {
                         LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "行情页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), symbol + "列表不为空，但是没有收到数据，行情没有断开，重新订阅，合约为：" + contractCode);
                         loadVisibleQuotes();

@@ -44,7 +44,7 @@ public class QuotePagerFragment extends BaseTabFragment {
         super.initPagerAdapter();
         binding11 = (ViewPagerBinding4) binding;
         binding11.viewPager.setAdapter(pagerAdapter);
-        MarketRepositoryProvider.getRepository().loadAll(new MarketListCallback() {
+        MarketRepositoryProvider.getRepository().findAll(new MarketListCallback() {
             @Override
             public void onSuccess(List<MarketEntity> data) {
                 // Both outcomes ignore the loaded rows and build tabs from tabTitles.

@@ -20,7 +20,7 @@ import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
 import com.seltefen.futures.market.store.MarketCallback;
 import com.seltefen.futures.market.store.MarketEntity;
 import com.seltefen.futures.market.store.MarketRepositoryProvider;
-import com.seltefen.futures.option.adapter.SearchResultAdapter;
+import com.seltefen.futures.option.SearchResultAdapter;
 import com.seltefen.futures.option.SearchResultEvents;
 import com.seltefen.futures.trade.bean.TabEntity;
 import com.seltefen.futureslib.ui.tablayout.listener.ITabEntity;
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseSearchActivity {
                 case 0:
                     // The lookup is asynchronous. The chart receives the whole title3 list so it
                     // can page through it. If the list is not found, only a toast is shown.
-                    MarketRepositoryProvider.getRepository().getByTitle(title3, new MarketCallback() {
+                    MarketRepositoryProvider.getRepository().findByTitle(title3, new MarketCallback() {
                         @Override
                         public void onSuccess(MarketEntity marketEntity) {
                             Intent intent = new Intent(SearchActivity.this, ChartActivity.class);
@@ -199,7 +199,7 @@ public class SearchActivity extends BaseSearchActivity {
                 int currentTab = binding7.tabLayout.getCurrentTab();
                 switch (currentTab) {
                     case 0:
-                        MarketRepositoryProvider.getRepository().getByTitle(title3, new MarketCallback() {
+                        MarketRepositoryProvider.getRepository().findByTitle(title3, new MarketCallback() {
                             @Override
                             public void onSuccess(MarketEntity marketEntity) {
                                 // instruments is replaced with the page's comma-separated ids. For

@@ -10,7 +10,7 @@ import com.seltefen.futures.common.view.controller.BaseActivity;
 import com.seltefen.futureslib.util.PreferencesUtils;
 import com.seltefen.futureslib.util.TokenPayloadDecoder;
 
-import device.info.sdk.core.SystemInfoCollector;
+import device.info.collector.impl.SystemInfoCollector;
 
 /**
  * Base for biometric screens: subclasses override clearCurrentActivity for errors and failed

@@ -11,7 +11,7 @@ import com.seltefen.futures.databinding.ActivityBioAuthBinding;
 import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
 import com.seltefen.futures.main.MainActivity;
 import com.seltefen.futures.me.model.store.Account;
-import com.seltefen.futureslib.ui.dialog.AlertDialogBuilder;
+import com.seltefen.futureslib.ui.popup.AlertDialogBuilder;
 import com.seltefen.futureslib.util.PreferencesUtils;
 
 /**
@@ -54,7 +54,7 @@ public class BioAuthActivity extends BaseBioAuthActivity {
      * @description: 触发生物识别验证
      */
     private void startAuthentication() {
-        if (canAuthenticate()) {
+        if (checkBiometricAvailable()) {
             biometricPrompt.authenticate(promptInfo);
         }
     }

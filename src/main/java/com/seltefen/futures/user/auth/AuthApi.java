@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.seltefen.futures.common.util.DataManager;
+import com.seltefen.futures.common.util.LocalHost;
 import com.seltefen.futures.c.util.ToastUtils;
 import com.seltefen.futures.user.model.bean.JwtErrorEntity;
 import com.seltefen.futures.user.model.db.UserCallback;
@@ -27,7 +28,7 @@ public enum AuthApi {
     INSTANCE;
 
     private final OkHttpClient mOkHttpClient = new OkHttpClient();
-    private final String realms_name = "https://auth.futures.example/auth/realms/futures";
+    private final String realms_name = LocalHost.url("https://auth.futures.example/auth/realms/futures");
     private final String client_id = "YOUR_CLIENT_ID";
     private final String client_secret = "YOUR_CLIENT_SECRET";
 
@@ -147,13 +148,13 @@ public enum AuthApi {
     public void getBrokerList(Callback callback) {
         Request request = new Request.Builder()
                 .addHeader("User-Agent", DataManager.INSTANCE.USER_AGENT)
-                .url("https://files.futures.example/broker-list-ipv6.json")
+                .url(LocalHost.url("https://files.futures.example/broker-list-ipv6.json"))
                 .build();
         mOkHttpClient.newCall(request).enqueue(callback);
     }
 
     public void getLatestFile(Callback callback) {
-        Request request = new Request.Builder().url("https://ipv6-mdtest.futures.example/t/md/symbols/latest.json")
+        Request request = new Request.Builder().url(LocalHost.url("https://ipv6-mdtest.futures.example/t/md/symbols/latest.json"))
                 .addHeader("User-Agent", DataManager.INSTANCE.USER_AGENT).build();
         mOkHttpClient.newCall(request).enqueue(callback);
     }

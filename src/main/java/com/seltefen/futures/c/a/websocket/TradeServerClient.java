@@ -46,7 +46,7 @@ import com.seltefen.futures.trade.bean.ExchangeId;
 import com.seltefen.futures.trade.bean.Offset;
 import com.seltefen.futureslib.logging.Logger;
 import com.seltefen.futureslib.task.Connection;
-import com.seltefen.futureslib.ui.dialog.AlertDialogBuilder;
+import com.seltefen.futureslib.ui.popup.AlertDialogBuilder;
 import com.seltefen.futureslib.util.AppUtils;
 import com.seltefen.futureslib.util.DecimalUtils;
 import com.seltefen.futureslib.util.NetworkUtils;

@@ -29,7 +29,7 @@ import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
 import com.seltefen.futures.trade.ui.popup.CancelOrderPopupView;
 import com.seltefen.futures.trade.ui.popup.InsertOrderPopupView;
 import com.seltefen.futures.trade.ui.popup.ReverseOrderPopupView;
-import com.seltefen.futureslib.ui.dialog.AlertDialogBuilder;
+import com.seltefen.futureslib.ui.popup.AlertDialogBuilder;
 import com.seltefen.futureslib.ui.dialog.util.BarUtils;
 import com.seltefen.futureslib.ui.popup.core.BottomPopupView;
 import com.seltefen.futureslib.util.DecimalUtils;
@@ -831,7 +831,7 @@ public class QuickTradePopupView extends KeyboardPopupView {
         updateVolumeInfo(user);
 
         if (changeOrderPopup != null && changeOrderPopup.isShow()) {
-            changeOrderPopup.refreshUser(user);
+            changeOrderPopup.updateVolumeInfo(user);
         }
 
         if (null == user) return;
@@ -1203,19 +1203,19 @@ public class QuickTradePopupView extends KeyboardPopupView {
             if (edHisVolume != 0) {
                 String orderId = "" + System.nanoTime();
                 orderIds.add(orderId);
-                WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrderWithId(orderId, ex_id, inst_id, direction, "CLOSE",
+                WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(orderId, ex_id, inst_id, direction, "CLOSE",
                         edHisVolume, "LIMIT", price, "kline_page");
             }
             if (edTodayVolume != 0) {
                 String orderId = "" + System.nanoTime();
                 orderIds.add(orderId);
-                WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrderWithId(orderId, ex_id, inst_id, direction, "CLOSETODAY",
+                WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(orderId, ex_id, inst_id, direction, "CLOSETODAY",
                         edTodayVolume, "LIMIT", price, "kline_page");
             }
         } else {
             String orderId = "" + System.nanoTime();
             orderIds.add(orderId);
-            WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrderWithId(orderId, ex_id, inst_id, direction, "CLOSE",
+            WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(orderId, ex_id, inst_id, direction, "CLOSE",
                     total, "LIMIT", price, "kline_page");
         }
 

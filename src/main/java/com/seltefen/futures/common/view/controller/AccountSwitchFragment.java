@@ -38,7 +38,7 @@ public abstract class AccountSwitchFragment extends BaseControllerFragment {
 
     // 绑定或切换账户弹窗
     private void switchAccountOrBind() {
-        UserRepositoryProvider.provideUserRepository().requestUserInfo(new UserCallback() {
+        UserRepositoryProvider.provideUserRepository().loadUser(new UserCallback() {
             @Override
             public void onSuccess(UserEntity2 user) {
                 // The flag reads as false when it was never saved.
@@ -102,7 +102,7 @@ public abstract class AccountSwitchFragment extends BaseControllerFragment {
         // requireActivity throws if the fragment is detached, and the cast needs MainActivity as
         // the host.
         MainActivity activity = (MainActivity) requireActivity();
-        activity.onAccountSelected(accountId);
+        activity.switchTradeAccount(accountId);
 
         viewModel.markChecked(account);
     }
@@ -122,7 +122,7 @@ public abstract class AccountSwitchFragment extends BaseControllerFragment {
 
         switchAccountPopup.setSwitchAccountListener(new SwitchAccountPopupView.AccountActionListener() {
             @Override
-            public void onDeleteAccount(Account account) {
+            public void onDelete(Account account) {
                 // The delete popup is built once and reused. The listener is reset on every call
                 // so that it removes the account just chosen.
                 if (deleteAccountPopup == null) {
@@ -143,7 +143,7 @@ public abstract class AccountSwitchFragment extends BaseControllerFragment {
             }
 
             @Override
-            public void onSwitchAccount(Account account) {
+            public void onSwitch(Account account) {
                 // Accounts for which isTraded() is true are ignored.
                 if (account.isTraded()) return;
                 TradeServerClient trade = WebSocketManager.INSTANCE.getTDWebSocket(account);

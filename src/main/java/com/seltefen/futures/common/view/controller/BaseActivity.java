@@ -109,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Toolbar toolbar;
     protected TextView titleView;
-    protected String title;
+    public String title;
     protected ViewDataBinding binding;
     protected int layoutId = R.layout.view_toolbar;
 
@@ -247,7 +247,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
                     ToastUtils.showToast(name + "识别暂不可用，请稍后再试");
                     return false;
-                case BiometricManager.BIOMETRIC_ERROR_HW_NOT_PRESENT:
+                case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
                     ToastUtils.showToast("您的手机不支持" + name + "识别");
                     return false;
                 case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
@@ -305,7 +305,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         currentAccount = new Account();
         currentAccount.setAccountId("选择交易账户");
         currentAccount.setBrokerName("选择交易账户");
-        AccountCardViewModel.Factory factory = new AccountCardViewModel.Factory();
+        AccountCardViewModel.AccountCardViewModelFactory factory = new AccountCardViewModel.AccountCardViewModelFactory();
         viewModel = new ViewModelProvider(this, factory).get(AccountCardViewModel.class);
         // A null account gives the select placeholder, and a missing broker name or id gives the
         // problem placeholder. onAccountChanged runs on every emission.
@@ -441,7 +441,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 subscribe = contractCode + "," + subString;
             }
         }
-        WebSocketManager.INSTANCE.getMDWebSocket().subscribe(subscribe);
+        WebSocketManager.INSTANCE.getMDWebSocket().subscribeQuote(subscribe);
     }
 
     /**

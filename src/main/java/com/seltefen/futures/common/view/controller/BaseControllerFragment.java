@@ -155,7 +155,7 @@ public abstract class BaseControllerFragment extends Fragment {
         // This replaces the previous subscription rather than adding to it. For example, ["a","b"]
         // is sent as "a,b".
         subscribedSymbols = TextUtils.join(",", symbols);
-        WebSocketManager.INSTANCE.getMDWebSocket().subscribe(subscribedSymbols);
+        WebSocketManager.INSTANCE.getMDWebSocket().subscribeQuote(subscribedSymbols);
     }
 
     /**
@@ -175,7 +175,7 @@ public abstract class BaseControllerFragment extends Fragment {
         }
 
         subscribedSymbols = symbol;
-        WebSocketManager.INSTANCE.getMDWebSocket().subscribe(subscribedSymbols);
+        WebSocketManager.INSTANCE.getMDWebSocket().subscribeQuote(subscribedSymbols);
     }
 
     /**
@@ -205,7 +205,7 @@ public abstract class BaseControllerFragment extends Fragment {
         }
 
         subscribedSymbols = TextUtils.join(",", subscribeList);
-        WebSocketManager.INSTANCE.getMDWebSocket().subscribe(subscribedSymbols);
+        WebSocketManager.INSTANCE.getMDWebSocket().subscribeQuote(subscribedSymbols);
     }
 
     /**

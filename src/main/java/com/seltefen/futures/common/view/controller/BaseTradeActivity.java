@@ -20,7 +20,7 @@ import com.seltefen.futures.me.model.store.AccountListCallback;
 import com.seltefen.futures.me.model.store.AccountRepositoryProvider;
 import com.seltefen.futures.setting.controller.BioAuthActivity;
 import com.seltefen.futures.user.model.db.UserCallback;
-import com.seltefen.futures.user.model.db.UserRecord;
+import com.seltefen.futures.user.model.db.UserEntity2;
 import com.seltefen.futures.user.model.db.UserRepositoryProvider;
 import com.seltefen.futureslib.ui.popup.Popup;
 import com.seltefen.futureslib.util.PreferencesUtils;
@@ -45,7 +45,7 @@ public abstract class BaseTradeActivity extends BaseActivity {
      * The bioAuth preference picks biometric auth; otherwise account auth runs with shinnyCtpAuth
      * set.
      */
-    private void checkBioAuth() {
+    public void checkBioAuth() {
         boolean bioAuth = (boolean) PreferencesUtils.get(appContext, "bioAuth", false);
         if (bioAuth) {
             startBioAuth("source_activity_base_trade");
@@ -215,7 +215,7 @@ public abstract class BaseTradeActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UserRecord userEntity) {
+            public void onSuccess(UserEntity2 userEntity) {
                 if (TextUtils.isEmpty(userEntity.refreshToken)) {
                     startAccountAuth(false, "source_activity_base_trade");
                 } else {

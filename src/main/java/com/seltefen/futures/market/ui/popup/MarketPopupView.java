@@ -46,7 +46,7 @@ public class MarketPopupView extends PartShadowPopupView {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MarketPopupAdapter.OnMarketClickListener() {
             @Override
-            public void onItemClick(int index) {
+            public void onMarketClick(int index) {
                 // The market string is read before the Runnable is built, so the Runnable keeps
                 // this value even if the list changes before it runs.
                 final String market = adapter.getMarkets().get(index);
@@ -61,7 +61,7 @@ public class MarketPopupView extends PartShadowPopupView {
             }
 
             @Override
-            public void onEditClick(int index) {
+            public void onMarketEditClick(int index) {
                 // With exactly one page, the edit action is refused with a toast. Unlike the other
                 // handlers, this one indexes the pages field rather than adapter.getMarkets().
                 if (pages.size() == 1){
@@ -75,7 +75,7 @@ public class MarketPopupView extends PartShadowPopupView {
             }
 
             @Override
-            public void onDeleteClick(int index) {
+            public void onMarketSettingClick(int index) {
                 // The value is captured before deferral, the same as in onItemClick.
                 final String market = adapter.getMarkets().get(index);
                 if (listener != null) {
@@ -89,7 +89,7 @@ public class MarketPopupView extends PartShadowPopupView {
             }
 
             @Override
-            public void onAddClick() {
+            public void onFooterClick() {
                 if (listener != null) {
                     a(new Runnable() {
                         @Override

@@ -38,9 +38,9 @@ public class AccountStore {
 
         this.accounts.addSource(this.database.getAccountDao().getAccountsLiveData(), value -> this.accounts.postValue(value));
         // Both simulation queries use the same broker name string as AccountRepository.
-        this.simulationAccounts.addSource(this.database.getAccountDao().getSimulationAccountsLiveData("快期模拟"), value -> this.simulationAccounts.postValue(value));
-        this.validSimulationAccounts.addSource(this.database.getAccountDao().getValidSimulationAccountsLiveData("快期模拟"), value -> this.validSimulationAccounts.postValue(value));
-        this.selectedAccount.addSource(this.database.getAccountDao().getSelectedAccountLiveData(), value -> this.selectedAccount.postValue(value));
+        this.simulationAccounts.addSource(this.database.getAccountDao().getOtherAccountsLiveData("快期模拟"), value -> this.simulationAccounts.postValue(value));
+        this.validSimulationAccounts.addSource(this.database.getAccountDao().getAccountsLiveDataByBroker("快期模拟"), value -> this.validSimulationAccounts.postValue(value));
+        this.selectedAccount.addSource(this.database.getAccountDao().getTradedAccountLiveData(), value -> this.selectedAccount.postValue(value));
     }
 
     public static AccountStore getInstance(AppDatabase database) {

@@ -34,7 +34,7 @@ import com.seltefen.futures.me.view.adapter.WrapContentLinearLayoutManager;
 import com.seltefen.futures.me.view.popup.ChangePasswordPopupView;
 import com.seltefen.futures.me.view.popup.WeakPasswordPopupView;
 import com.seltefen.futures.account.viewmodel2.AccountViewModel;
-import com.seltefen.futureslib.ui.dialog.AlertDialogBuilder;
+import com.seltefen.futureslib.ui.popup.AlertDialogBuilder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -120,7 +120,7 @@ public class AccountFragment extends BaseControllerFragment {
         viewModel.getAccountLiveData().observe(getViewLifecycleOwner(), response -> {
             // A null response counts as non-VIP. Passing null to attachToRecyclerView detaches the
             // drag helper, so non-VIP users cannot reorder cards.
-            boolean vip = response != null && TokenManager.INSTANCE.isVip(response.token);
+            boolean vip = response != null && TokenManager.INSTANCE.isVip(response.accessToken);
             binding.setSelected(vip);
             adapter.setExpanded(vip);
             // 绑定拖拽功能
@@ -439,7 +439,7 @@ public class AccountFragment extends BaseControllerFragment {
             changePasswordPopup.verifyThen(brokerName, userId, () -> fetchAccountInfo(brokerName, userId));
         }
         if (weakPasswordPopup != null && weakPasswordPopup.isShowing()) {
-            weakPasswordPopup.verifyThen(() -> fetchAccountInfo(brokerName, userId));
+            weakPasswordPopup.dismissWith(() -> fetchAccountInfo(brokerName, userId));
             // Dropped after one use, so showWeakPasswordPopup builds a new popup next time.
             weakPasswordPopup = null;
         }
@@ -463,13 +463,13 @@ public class AccountFragment extends BaseControllerFragment {
                         ws.getAccount().setAccountPassword(newPassword);
                     }
                 } else {
-                    ws.changeFundPassword(newPassword, oldPassword, account.getAccountId(), "CNY");
+                    ws.changeTradingPassword(newPassword, oldPassword, account.getAccountId(), "CNY");
                 }
             } else {
                 ToastUtils.showToast("连接断开！");
             }
         });
-        changePasswordPopup.setAccountInfo(account, option);
+        changePasswordPopup.setAccount(account, option);
         if (!changePasswordPopup.isShowing()) changePasswordPopup.show();
     }
 
@@ -489,7 +489,7 @@ public class AccountFragment extends BaseControllerFragment {
     }
 
     private void forwardToMain(Account account, String title) {
-        ((MainActivity) requireActivity()).getAccountForwarder().forward(account, title);
+        ((MainActivity) requireActivity()).getAccountFragment().showAddAccountPage(account, title);
     }
 
     /**

@@ -153,7 +153,7 @@ public class AccountPagerFragment extends AccountSwitchFragment {
         viewModel = new ViewModelProvider(this, factory).get(AccountCardViewModel.class);
         // With no accounts, the real page is replaced by the init form. Once accounts exist, the
         // form page falls back to the real page. The simulated page is left alone either way.
-        viewModel.getAccountList().observe(getViewLifecycleOwner(), accountList -> {
+        viewModel.getCheckedAccounts().observe(getViewLifecycleOwner(), accountList -> {
             accountCount = accountList.size();
             int selectedItemPosition = binding.viewPager.getCurrentItem();
             if (accountCount == 0) {
@@ -177,7 +177,7 @@ public class AccountPagerFragment extends AccountSwitchFragment {
 
         AccountViewModelFactory factory1 = new AccountViewModelFactory();
         AccountViewModel accountViewModel = new ViewModelProvider(this, factory1).get(AccountViewModel.class);
-        accountViewModel.getUser().observe(getViewLifecycleOwner(), account -> {
+        accountViewModel.getAccountLiveData().observe(getViewLifecycleOwner(), account -> {
             // After binding succeeded, move on to the simulated tab the user asked for
             if (userState == 0 && account != null && binding.tabLayout.getCurrentTab() != 1 && awaitingBind && bindReturned) {
                 binding.tabLayout.setCurrentTab(1);

@@ -135,7 +135,7 @@ public class AddEditAccountFragment extends BaseControllerFragment {
             MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
                 // Runs right after the lookup is started, without waiting for its result.
-                activity.checkTradeAccount().switchAccountOrBind();
+                activity.getAccountFragment().switchAccountOrBind();
             }
         });
 
@@ -207,7 +207,7 @@ public class AddEditAccountFragment extends BaseControllerFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The account id field is hidden while the list is null or empty.
-        viewModel.getAccountList().observe(getViewLifecycleOwner(), accounts -> {
+        viewModel.getCheckedAccounts().observe(getViewLifecycleOwner(), accounts -> {
             if (accounts != null && !accounts.isEmpty()) {
                 binding.setAccountIdHidden(false);
             } else {
@@ -217,7 +217,7 @@ public class AddEditAccountFragment extends BaseControllerFragment {
 
         AccountViewModelFactory factory1 = new AccountViewModelFactory();
         AccountViewModel accountViewModel = new ViewModelProvider(this, factory1).get(AccountViewModel.class);
-        accountViewModel.getUser().observe(getViewLifecycleOwner(), account -> {
+        accountViewModel.getAccountLiveData().observe(getViewLifecycleOwner(), account -> {
             isVip = account != null && TokenManager.INSTANCE.isVip(account.accessToken);
             binding.setVipMode(isVip);
         });

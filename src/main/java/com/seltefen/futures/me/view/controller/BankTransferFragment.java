@@ -183,7 +183,7 @@ public class BankTransferFragment extends BaseControllerFragment {
      */
     private void loadBanks() {
         try {
-            UserEntity userEntity = mDataStore.getTradeBean().getUsers().get(accountId);
+            UserEntity userEntity = dataStore.getTradeBean().getUsers().get(accountId);
             if (userEntity == null)
                 return;
 
@@ -206,7 +206,7 @@ public class BankTransferFragment extends BaseControllerFragment {
 
     private void loadAccounts() {
         try {
-            UserEntity userEntity = mDataStore.getTradeBean().getUsers().get(accountId);
+            UserEntity userEntity = dataStore.getTradeBean().getUsers().get(accountId);
             if (userEntity == null)
                 return;
 

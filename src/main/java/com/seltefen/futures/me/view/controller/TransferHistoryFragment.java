@@ -74,11 +74,11 @@ public class TransferHistoryFragment extends BaseControllerFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
-                    case SCROLL_STATE_IDLE:
+                    case RecyclerView.SCROLL_STATE_IDLE:
                         scrollIdle = true;
                         break;
-                    case SCROLL_STATE_DRAGGING:
-                    case SCROLL_STATE_SETTLING:
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
+                    case RecyclerView.SCROLL_STATE_SETTLING:
                         scrollIdle = false;
                         break;
                 }
@@ -118,7 +118,7 @@ public class TransferHistoryFragment extends BaseControllerFragment {
             if (!scrollIdle)
                 return;
 
-            UserEntity userEntity = mDataStore.getTradeBean().getUsers().get(accountId);
+            UserEntity userEntity = dataStore.getTradeBean().getUsers().get(accountId);
             if (userEntity == null)
                 return;
 

@@ -71,7 +71,7 @@ public class SwitchAccountPopupView extends BottomPopupView {
             // completes.
             logoutView.setOnClickListener(v -> {
                 if (listener == null) return;
-                dismissWith(() -> listener.onLogout());
+                dismissWith(() -> listener.onAddAccount());
             });
         } else {
             // INVISIBLE rather than GONE, so the button still takes up its layout space.
@@ -100,7 +100,7 @@ public class SwitchAccountPopupView extends BottomPopupView {
         accounts.clear();
         Account simulatedAccount = null;
         for (Account account : newAccounts) {
-            if ("\u5feb\u671f\u6a21\u62df".equals(account.getBroker())) {
+            if ("\u5feb\u671f\u6a21\u62df".equals(account.getBrokerName())) {
                 simulatedAccount = account;
             } else {
                 accounts.add(account);
@@ -194,13 +194,13 @@ public class SwitchAccountPopupView extends BottomPopupView {
                 Account account = accounts.get(position);
                 if (account == null) return;
                 TextView brokerAccount = itemView.findViewById(R.id.broker_account);
-                String accountType = account.getBroker();
+                String accountType = account.getBrokerName();
                 // The first broker constant shows the broker name alone. The second appends the id
                 // after a space, so "B" with "123" becomes "B 123". All other brokers go through
                 // formatAccountLabel.
-                if ("\u5feb\u671f\u6a21\u62df".equals(account.getBroker())) {
+                if ("\u5feb\u671f\u6a21\u62df".equals(account.getBrokerName())) {
                     brokerAccount.setText(accountType);
-                } else if ("\u4fe1\u6613\u8d26\u6237".equals(account.getBroker())) {
+                } else if ("\u4fe1\u6613\u8d26\u6237".equals(account.getBrokerName())) {
                     brokerAccount.setText(String.format("%s %s", accountType, account.getAccountId()));
                 } else {
                     String label = SensitiveDataUtils.formatAccountLabel(accountType, account.getAccountId());
@@ -222,7 +222,7 @@ public class SwitchAccountPopupView extends BottomPopupView {
                     brokerAccount.setTextColor(getResources().getColor(R.color.switch_account_popup_view_item_text));
                     // Delete is offered only in edit mode, and never for the broker constant's
                     // account.
-                    if (editMode && !"\u5feb\u671f\u6a21\u62df".equals(account.getBroker())) {
+                    if (editMode && !"\u5feb\u671f\u6a21\u62df".equals(account.getBrokerName())) {
                         divider24.setVisibility(View.VISIBLE);
                         delete.setVisibility(View.VISIBLE);
                     } else {
@@ -236,14 +236,14 @@ public class SwitchAccountPopupView extends BottomPopupView {
     }
 
     /**
-     * onSwitch and onLogout are called after the popup is dismissed. onDelete is called while it
-     * stays open.
+     * onSwitch and onAddAccount are called after the popup is dismissed. onDelete is called while
+     * it stays open.
      */
     public interface AccountActionListener {
         void onSwitch(Account account);
 
         void onDelete(Account account);
 
-        void onLogout();
+        void onAddAccount();
     }
 }

@@ -84,7 +84,7 @@ public class BindUserNameActivity extends BaseActivity {
         }
         // The access token comes from the stored user record, not from this screen. Without it
         // nothing is submitted.
-        UserRepositoryProvider.provideUserRepository().fetchUserInfo(new UserCallback() {
+        UserRepositoryProvider.provideUserRepository().loadUser(new UserCallback() {
             @Override
             public void onSuccess(UserEntity2 user) {
                 String accessToken = user.accessToken;

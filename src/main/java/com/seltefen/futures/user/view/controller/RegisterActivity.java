@@ -25,7 +25,7 @@ import com.seltefen.futures.main.MainActivity;
 import com.seltefen.futures.user.auth.AuthApi;
 import com.seltefen.futures.user.auth.SmsCallback;
 import com.seltefen.futures.user.model.db.UserCallback;
-import com.seltefen.futures.user.model.db.UserInfo;
+import com.seltefen.futures.user.model.db.UserEntity2;
 import com.seltefen.futures.user.model.db.UserRepositoryProvider;
 
 /**
@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity {
         // the chain starts.
         UserRepositoryProvider.provideUserRepository().loadUser(new UserCallback() {
             @Override
-            public void onSuccess(UserInfo user) {
+            public void onSuccess(UserEntity2 user) {
                 String token = user.accessToken;
                 setPassword(token, username, password);
             }
