@@ -54,10 +54,12 @@ public abstract class DataSet<T extends Entry> implements b_2<T> {
         for (T e : entries) {
             xMin = Math.min(xMin, e.g());
             xMax = Math.max(xMax, e.g());
-            if (e.g() >= fromX && e.g() <= toX) {
-                yMin = Math.min(yMin, low(e));
-                yMax = Math.max(yMax, high(e));
-            }
+        }
+        // the same entries the renderers draw: from the one at or left of fromX to the one at or right of toX
+        int last = getEntryIndex(toX, Rounding.UP);
+        for (int i = Math.max(getEntryIndex(fromX, Rounding.DOWN), 0); i <= last; i++) {
+            yMin = Math.min(yMin, low(entries.get(i)));
+            yMax = Math.max(yMax, high(entries.get(i)));
         }
     }
 
