@@ -102,7 +102,8 @@ public class Host {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
-                    System.out.println("(outside the app: " + next + ")");
+                    if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) allow(next);
+                    else System.out.println("(outside the app: " + next + ")");
                     continue;
                 }
                 ActivityController<? extends Activity> below = stack.peek();
@@ -116,9 +117,29 @@ public class Host {
                 stack.remove(c);
                 if (top) c.pause().stop();
                 c.destroy();
-                if (top && !stack.isEmpty()) stack.peek().restart().resume();
+                if (top && !stack.isEmpty()) {
+                    stack.peek().restart();
+                    try {
+                        // the result goes back to the screen that asked for it, before it resumes
+                        shadowOf(stack.peek().get()).receiveResult(c.get().getIntent(),
+                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    } catch (RuntimeException notStartedForResult) {
+                        // an activity that was started without a request code returns nothing
+                    }
+                    stack.peek().resume();
+                }
             }
         }
+    }
+
+    /** The system's permission dialog, answered as a user taps Allow. */
+    private void allow(Intent request) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        Activity activity = stack.peek().get();
+        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(requestCode, names, new int[names.length]);
+        System.out.println("(system dialog: allowed " + String.join(", ", names) + ")");
     }
 
     private Dialog dialog() {
