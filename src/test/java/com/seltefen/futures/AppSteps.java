@@ -1,0 +1,53 @@
+package com.seltefen.futures;
+
+import static org.junit.Assert.assertTrue;
+
+import com.seltefen.futures.servers.Phone;
+
+import java.util.function.BooleanSupplier;
+
+/** The steps a user takes on the way to the screen a job test starts from. */
+public final class AppSteps {
+
+    private AppSteps() {
+    }
+
+    /** Lets the phone run until the condition holds, failing after 30 s. */
+    public static void await(Phone phone, BooleanSupplier condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            phone.settle();
+        }
+    }
+
+    public static boolean on(Phone phone, Class<?> screen) {
+        return phone.top() != null && screen.isInstance(phone.top());
+    }
+
+    /** The first start: the intro, then the agreement accepted; ends on the log-in screen. */
+    public static Phone firstStart() throws Exception {
+        Phone phone = new Phone().launch();
+        phone.tap("下一步");
+        phone.settle();
+        phone.tap("下一步");
+        phone.settle();
+        phone.tap("同意");
+        await(phone, () -> on(phone, com.seltefen.futures.login.controller.LoginActivity.class));
+        return phone;
+    }
+
+    /** Logs in with a broker account from the log-in screen and skips the fingerprint offer. */
+    public static void brokerLogin(Phone phone, String broker, String account, String password) throws Exception {
+        phone.tap("broker");
+        await(phone, () -> on(phone, com.seltefen.futures.user.view.controller.BrokerListActivity.class));
+        phone.tap(broker);
+        await(phone, () -> on(phone, com.seltefen.futures.login.controller.LoginActivity.class));
+        phone.type("account", account);
+        phone.type("password", password);
+        phone.tap("login");
+        await(phone, () -> on(phone, com.seltefen.futures.setting.controller.BioAuthActivity.class));
+        phone.tap("跳过");
+        await(phone, () -> on(phone, com.seltefen.futures.main.MainActivity.class));
+    }
+}
