@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -69,6 +70,7 @@ public class Phone {
                     else System.out.println("(outside the app: " + next + ")");
                     continue;
                 }
+                if (toRunning(next)) continue;
                 ActivityController<? extends Activity> below = stack.peek();
                 below.pause();
                 start(next);
@@ -93,6 +95,26 @@ public class Phone {
                 }
             }
         }
+    }
+
+    /**
+     * A singleTask activity already in the stack, or a singleTop one on top, gets the intent
+     * through onNewIntent, and the activities above it finish, as the system does.
+     */
+    private boolean toRunning(Intent intent) throws Exception {
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        for (ActivityController<? extends Activity> c : stack) {
+            if (!c.get().getClass().getName().equals(intent.getComponent().getClassName())) continue;
+            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !(singleTop && c == stack.peek())) return false;
+            for (ActivityController<? extends Activity> above : stack) {
+                if (above == c) break;
+                above.get().finish();
+            }
+            c.newIntent(intent);
+            return true;
+        }
+        return false;
     }
 
     /** The system's permission dialog, answered as a user taps Allow. */

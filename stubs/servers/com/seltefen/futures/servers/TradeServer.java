@@ -55,6 +55,12 @@ public class TradeServer {
         for (Account account : accounts.values()) account.match(now);
     }
 
+    /** Whether the account has confirmed its settlement statement. */
+    public boolean settled(String broker, String user) {
+        Account account = accounts.get(broker + "|" + user);
+        return account != null && account.settled;
+    }
+
     private Account account(String broker, String user) {
         return accounts.computeIfAbsent(broker + "|" + user, key -> {
             JSONObject users = brokers.getJSONObject(broker);

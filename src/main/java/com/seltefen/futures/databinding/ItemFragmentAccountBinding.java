@@ -2,6 +2,7 @@ package com.seltefen.futures.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -104,6 +105,15 @@ public class ItemFragmentAccountBinding extends AccountItemBinding {
                 listener.onAccountDelete(account.getAccount());
             }
         });
+        // The menu row: each entry's text tells the listener which action it is.
+        ViewGroup menu = root.findViewById(R.id.menu_panel);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            menu.getChildAt(i).setOnClickListener(v -> {
+                if (listener != null && account != null) {
+                    listener.onAccountMenu(account.getAccount(), v);
+                }
+            });
+        }
         setRootTag(root);
         invalidateAll();
     }

@@ -40,7 +40,7 @@ public class MarketPopupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (markets == null) {
             return 0;
         }
-        return markets.size();
+        return markets.size() + 1;
     }
 
     @Override

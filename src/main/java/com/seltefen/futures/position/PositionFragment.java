@@ -507,25 +507,25 @@ public class PositionFragment extends AccountSwitchFragment {
                 // can find them.
                 orderId[0] = System.nanoTime() + "";
                 orderIds.add(orderId[0]);
-                WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(orderId[0], instrumentId, exchangeId, buy, "CLOSE", volumeClosePrevious, "LIMIT", orderPrice, "trade_page");
+                WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(orderId[0], exchangeId, instrumentId, buy, "CLOSE", volumeClosePrevious, "LIMIT", orderPrice, "trade_page");
             }
 
             if (volumeCloseToday != 0) {
                 orderId[1] = System.nanoTime() + "";
                 orderIds.add(orderId[1]);
-                WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(orderId[1], instrumentId, exchangeId, buy, "CLOSETODAY", volumeCloseToday, "LIMIT", orderPrice, "trade_page");
+                WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(orderId[1], exchangeId, instrumentId, buy, "CLOSETODAY", volumeCloseToday, "LIMIT", orderPrice, "trade_page");
             }
         } else {
             orderId[2] = System.nanoTime() + "";
             orderIds.add(orderId[2]);
-            WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(orderId[2], instrumentId, exchangeId, buy, "CLOSE", volumeClose, "LIMIT", orderPrice, "trade_page");
+            WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(orderId[2], exchangeId, instrumentId, buy, "CLOSE", volumeClose, "LIMIT", orderPrice, "trade_page");
         }
         // Once all close orders are known, the opposite position is opened
         pendingOrderCheck = () -> {
             UserEntity userEntity = dataManager.getTradeBean().getUsers().get(currentAccount.getAccountId());
             final boolean finished = userEntity != null && userEntity.getOrders().keySet().containsAll(orderIds);
             if (finished) {
-                WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(instrumentId, exchangeId, buy, "OPEN", volumeClose, "LIMIT", orderPrice, "trade_page");
+                WebSocketManager.INSTANCE.getTDWebSocketTraded().insertOrder(exchangeId, instrumentId, buy, "OPEN", volumeClose, "LIMIT", orderPrice, "trade_page");
             }
             return finished;
         };

@@ -294,9 +294,10 @@ public class InstrumentUtils {
 
     /**
      * The symbol an order is sent for: a main contract gives the contract it follows ("" when
-     * unknown), any other symbol itself.
+     * unknown or none), any other symbol itself.
      */
     public static String toTradeSymbol(String symbol) {
+        if (symbol == null) return "";
         if (!symbol.startsWith(MAIN_PREFIX)) return symbol;
         SearchEntity entity = searchEntities.get(symbol);
         return entity == null ? "" : entity.getUnderlying_symbol();

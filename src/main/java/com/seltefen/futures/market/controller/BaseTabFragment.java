@@ -38,9 +38,9 @@ public class BaseTabFragment extends BaseControllerFragment {
      * Arrays.asList gives a fixed-size list, so add or remove here throws
      * UnsupportedOperationException.
      */
-    protected List<String> tabTitles = Arrays.asList(
+    protected List<String> tabTitles = new ArrayList<>(Arrays.asList(
             "主力", "上期", "能源", "大商", "郑商", "中金", "大连组合", "郑州组合"
-    );
+    ));
     /**
      * Index into pagerAdapter. It must be a valid page whenever fragments is non-empty.
      */

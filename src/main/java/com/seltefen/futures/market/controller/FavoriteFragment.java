@@ -362,6 +362,12 @@ public class FavoriteFragment extends BaseControllerFragment {
             });
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null) updateInstruments(data.getStringExtra("ins"), data.getStringExtra("title"));
+    }
+
     public void startActivityWithIns(Class<?> activity, int requestCode) {
         Intent intent = new Intent(getActivity(), activity);
         intent.putExtra("ins", instrumentIds);

@@ -289,6 +289,7 @@ public class MarketPagerFragment extends BaseTabFragment {
         // The index is the title's position in the current category, e.g. favoriteTitles ["自选",
         // "A"] with title "A" gives 1. A missing title gives -1.
         binding9.tabLayout.getTitleView(currentTab).setText(title);
+        binding9.viewPager.setCurrentItem(currentTab, false);
         int index = 0;
         switch (currentTab) {
             case 0:

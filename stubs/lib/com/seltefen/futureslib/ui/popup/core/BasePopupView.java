@@ -19,7 +19,7 @@ import com.seltefen.futureslib.ui.popup.callback.PopupCallback;
 /**
  * The popup fills the activity's content frame: its background is the shadow, and its only child,
  * the content view, holds the layout of getImplLayoutId(). Subclasses hook in through initContent()
- * / l(), onCreate() / n(), onShow() / o() and onDismiss() / p(): the two names of each hook are one
+ * / l(), onCreate() / n(), onShow() / p() and onDismiss() / o(): the two names of each hook are one
  * step (the second is the library's obfuscated name), so either may be overridden.
  */
 public abstract class BasePopupView extends FrameLayout {
@@ -88,14 +88,14 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     protected void onShow() {
-        o();
+        p();
     }
 
     protected void o() {
     }
 
     protected void onDismiss() {
-        p();
+        o();
     }
 
     protected void p() {
