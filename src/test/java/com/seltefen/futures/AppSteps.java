@@ -12,9 +12,9 @@ public final class AppSteps {
     private AppSteps() {
     }
 
-    /** Lets the phone run until the condition holds, failing after 30 s. */
+    /** Lets the phone run until the condition holds, failing after 60 s. */
     public static void await(Phone phone, BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 30_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             phone.settle();

@@ -3,6 +3,7 @@ package com.seltefen.futures.me;
 import static com.seltefen.futures.AppSteps.await;
 import static com.seltefen.futures.AppSteps.on;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -159,8 +160,10 @@ public class AccountJobsTest {
 
         // job 41: the connection check logs the account in again
         phone.tap("连接检查");
-        await(phone, () -> shows(phone, "验证中"));
-        await(phone, () -> shows(phone, "交易中"));
+        assertTrue(DataManager.INSTANCE.getTradeBean().getUsers().get("80001").getAccountStatus().isChecking());
+        await(phone, () -> DataManager.INSTANCE.getTradeBean().getUsers().get("80001") != null
+                && DataManager.INSTANCE.getTradeBean().getUsers().get("80001").getAccountStatus().isTraded()
+                && shows(phone, "交易中"));
 
         // job 39: the fund password
         phone.tap("account_name");

@@ -35,8 +35,7 @@ public class BaseTabFragment extends BaseControllerFragment {
     protected List<Fragment> fragments = new ArrayList<>();
     protected FragmentTabAdapter pagerAdapter;
     /**
-     * Arrays.asList gives a fixed-size list, so add or remove here throws
-     * UnsupportedOperationException.
+     * A growable copy, so that pages can be added and removed.
      */
     protected List<String> tabTitles = new ArrayList<>(Arrays.asList(
             "主力", "上期", "能源", "大商", "郑商", "中金", "大连组合", "郑州组合"

@@ -109,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected Toolbar toolbar;
     protected TextView titleView;
-    public String title;
+    protected String title;
     protected ViewDataBinding binding;
     protected int layoutId = R.layout.view_toolbar;
 
