@@ -16,6 +16,7 @@ public final class AppSteps {
     public static void await(Phone phone, BooleanSupplier condition) throws Exception {
         long deadline = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= deadline) phone.print();
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             phone.settle();
         }

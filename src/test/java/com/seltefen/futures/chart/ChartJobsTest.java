@@ -159,10 +159,10 @@ public class ChartJobsTest {
         phone.tap("favorite");
         await(phone, () -> stored(phone).contains("KQ.m@SHFE.rb"));
 
-        // 25: quick trade buys one lot at the opposite price; the position comes back from the server
+        // 25: quick trade buys one lot at market; the position comes back from the server
         phone.tap("quick_trade");
         await(phone, () -> shown(phone, "max_volume"));
-        phone.type("price", "对价");
+        phone.type("price", "市价");
         phone.type("volume", "1");
         phone.tap("bid");
         await(phone, () -> shown(phone, "ok"));

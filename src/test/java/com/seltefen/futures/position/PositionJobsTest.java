@@ -50,7 +50,7 @@ public class PositionJobsTest {
         phone.tap("trade");
         await(phone, () -> on(phone, MainActivity.class) && shown(phone, "bid_view"));
         String symbol = InstrumentUtils.getInstrumentCode("KQ.m@SHFE.rb");
-        phone.type("price", "对价");
+        phone.type("price", "市价");
         phone.type("volume", "1");
         phone.tap("bid_view");
         await(phone, () -> shown(phone, "ok"));

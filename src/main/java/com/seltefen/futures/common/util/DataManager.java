@@ -118,12 +118,6 @@ public enum DataManager {
             mergeMap(user.getBanks(), block.optJSONObject("banks"), BankEntity.class);
             mergeMap(user.getTransfers(), block.optJSONObject("transfers"), TransferEntity.class);
             mergeMap(user.getPreOrders(), block.optJSONObject("pre_orders"), PreOrderEntity.class);
-            for (Map.Entry<String, TransferEntity> transfer : user.getTransfers().entrySet()) {
-                transfer.getValue().setKey(transfer.getKey());
-            }
-            for (Map.Entry<String, PositionEntity> position : user.getPositions().entrySet()) {
-                position.getValue().setKey(position.getKey());
-            }
             if (block.has("session")) loggedIn = true;
         }
         if (loggedIn && (user.getAccountStatus() == null || !user.getAccountStatus().isLogged())) {
@@ -200,6 +194,8 @@ public enum DataManager {
             com.alibaba.fastjson.JSONObject merged = old == null ? new com.alibaba.fastjson.JSONObject()
                     : (com.alibaba.fastjson.JSONObject) JSON.toJSON(old);
             mergePatch(merged, JSON.parseObject(value.toString()));
+            // positions and transfers carry their own key, set before a screen can read them
+            if (type == PositionEntity.class || type == TransferEntity.class) merged.put("key", key);
             target.put(key, merged.toJavaObject(type));
         }
     }
