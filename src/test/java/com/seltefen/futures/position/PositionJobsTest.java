@@ -8,6 +8,9 @@ import static com.seltefen.futures.chart.ChartJobsTest.text;
 import static com.seltefen.futures.chart.ChartJobsTest.toChart;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.seltefen.futures.common.model.bean.conditionbean.ConditionOrderEntity;
 import com.seltefen.futures.common.model.bean.conditionbean.ConditionUserEntity;
 import com.seltefen.futures.common.util.DataManager;
@@ -43,6 +46,12 @@ public class PositionJobsTest {
         return n;
     }
 
+    /** A field of the trade board (the position list's rows below it have views of the same names). */
+    private static TextView board(Phone phone, String field) {
+        View panel = phone.find("trade_input_panel");
+        return panel.findViewById(panel.getResources().getIdentifier(field, "id", panel.getContext().getPackageName()));
+    }
+
     @Test
     public void positionJobs() throws Exception {
         // a long lot of rebar bought on the trade page
@@ -50,8 +59,8 @@ public class PositionJobsTest {
         phone.tap("trade");
         await(phone, () -> on(phone, MainActivity.class) && shown(phone, "bid_view"));
         String symbol = InstrumentUtils.getInstrumentCode("KQ.m@SHFE.rb");
-        phone.type("price", "市价");
-        phone.type("volume", "1");
+        board(phone, "price").setText("市价");
+        board(phone, "volume").setText("1");
         phone.tap("bid_view");
         await(phone, () -> shown(phone, "ok"));
         phone.tap("ok");
@@ -60,11 +69,11 @@ public class PositionJobsTest {
         await(phone, () -> shown(phone, name));
 
         // 33: the first tap selects the row, the second presets the board to close it
-        phone.type("volume", "5");
+        board(phone, "volume").setText("5");
         phone.tap(name);
         await(phone, () -> shown(phone, "reverse_position"));
         phone.tap(name);
-        await(phone, () -> text(phone, "volume").equals("1") && text(phone, "close_direction").equals("平多")
+        await(phone, () -> board(phone, "volume").getText().toString().equals("1") && text(phone, "close_direction").equals("平多")
                 && !text(phone, "close_price").equals("-"));
 
         // 34: 反手 on the row closes the long and opens a short
