@@ -2,8 +2,12 @@ package com.seltefen.futures;
 
 import static org.junit.Assert.assertTrue;
 
+import com.seltefen.futures.market.store.MarketCallback;
+import com.seltefen.futures.market.store.MarketEntity;
+import com.seltefen.futures.market.store.MarketRepositoryProvider;
 import com.seltefen.futures.servers.Phone;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /** The steps a user takes on the way to the screen a job test starts from. */
@@ -20,6 +24,28 @@ public final class AppSteps {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             phone.settle();
         }
+    }
+
+    /** The stored instrument list of the quote page with this title, "(none)" without such a page. */
+    public static String stored(Phone phone, String title) {
+        AtomicReference<String> list = new AtomicReference<>();
+        MarketRepositoryProvider.getRepository().findByTitle(title, new MarketCallback() {
+            @Override
+            public void onSuccess(MarketEntity market) {
+                list.set(market.insList);
+            }
+
+            @Override
+            public void onEmpty() {
+                list.set("(none)");
+            }
+        });
+        try {
+            await(phone, () -> list.get() != null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return list.get();
     }
 
     public static boolean on(Phone phone, Class<?> screen) {

@@ -4,6 +4,7 @@ import static com.seltefen.futures.AppSteps.await;
 import static com.seltefen.futures.AppSteps.brokerLogin;
 import static com.seltefen.futures.AppSteps.firstStart;
 import static com.seltefen.futures.AppSteps.on;
+import static com.seltefen.futures.AppSteps.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,9 +24,6 @@ import com.seltefen.futures.common.util.DataManager;
 import com.seltefen.futures.common.util.InstrumentUtils;
 import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
 import com.seltefen.futures.main.MainActivity;
-import com.seltefen.futures.market.store.MarketCallback;
-import com.seltefen.futures.market.store.MarketEntity;
-import com.seltefen.futures.market.store.MarketRepositoryProvider;
 import com.seltefen.futures.servers.Phone;
 import com.seltefen.futures.servers.Servers;
 
@@ -38,7 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Paths;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Jobs 21 to 26: chart and market details, k-line duration, switch instrument, star, quick trade, to the trade page. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,26 +96,6 @@ public class ChartJobsTest {
         return null;
     }
 
-    private static String stored(Phone phone) {
-        AtomicReference<String> list = new AtomicReference<>();
-        MarketRepositoryProvider.getRepository().findByTitle("自选", new MarketCallback() {
-            @Override
-            public void onSuccess(MarketEntity market) {
-                list.set(market.insList);
-            }
-
-            @Override
-            public void onEmpty() {
-                list.set("");
-            }
-        });
-        try {
-            await(phone, () -> list.get() != null);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-        return list.get();
-    }
 
     private static boolean hasBars(String instrumentId, String duration) {
         Map<String, KlineEntity> klines = DataManager.INSTANCE.getRtnData().getKlines().get(instrumentId);
@@ -153,11 +130,11 @@ public class ChartJobsTest {
         await(phone, () -> hasBars("KQ.m@SHFE.rb", "3600000000000"));
 
         // 24: the star removes the shown instrument from the favourites and adds it back
-        assertTrue(stored(phone).contains("KQ.m@SHFE.rb"));
+        assertTrue(stored(phone, "自选").contains("KQ.m@SHFE.rb"));
         phone.tap("favorite");
-        await(phone, () -> !stored(phone).contains("KQ.m@SHFE.rb"));
+        await(phone, () -> !stored(phone, "自选").contains("KQ.m@SHFE.rb"));
         phone.tap("favorite");
-        await(phone, () -> stored(phone).contains("KQ.m@SHFE.rb"));
+        await(phone, () -> stored(phone, "自选").contains("KQ.m@SHFE.rb"));
 
         // 25: quick trade buys one lot at market; the position comes back from the server
         phone.tap("quick_trade");

@@ -4,6 +4,7 @@ import static com.seltefen.futures.AppSteps.await;
 import static com.seltefen.futures.AppSteps.brokerLogin;
 import static com.seltefen.futures.AppSteps.firstStart;
 import static com.seltefen.futures.AppSteps.on;
+import static com.seltefen.futures.AppSteps.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +19,6 @@ import com.seltefen.futures.chart.controller.ChartActivity;
 import com.seltefen.futures.main.MainActivity;
 import com.seltefen.futures.market.controller.AddFavoriteActivity;
 import com.seltefen.futures.market.controller.SearchActivity;
-import com.seltefen.futures.market.store.MarketCallback;
-import com.seltefen.futures.market.store.MarketEntity;
-import com.seltefen.futures.market.store.MarketRepositoryProvider;
 import com.seltefen.futures.servers.Phone;
 import com.seltefen.futures.servers.Servers;
 
@@ -32,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Paths;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Jobs 14 to 20: quote lists, quote pages, filter, search, favourites group, options, settlement. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,28 +86,6 @@ public class MarketJobsTest {
         View parent = (View) row.getParent();
         int res = parent.getResources().getIdentifier(id, "id", parent.getContext().getPackageName());
         return ((TextView) parent.findViewById(res)).getText().toString();
-    }
-
-    /** The favourites page's stored instrument list. */
-    private static String stored(Phone phone, String title) {
-        AtomicReference<String> list = new AtomicReference<>();
-        MarketRepositoryProvider.getRepository().findByTitle(title, new MarketCallback() {
-            @Override
-            public void onSuccess(MarketEntity market) {
-                list.set(market.insList);
-            }
-
-            @Override
-            public void onEmpty() {
-                list.set("(none)");
-            }
-        });
-        try {
-            await(phone, () -> list.get() != null);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-        return list.get();
     }
 
     /**
