@@ -2,6 +2,11 @@ package com.seltefen.futures;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
 import com.seltefen.futures.market.store.MarketCallback;
 import com.seltefen.futures.market.store.MarketEntity;
 import com.seltefen.futures.market.store.MarketRepositoryProvider;
@@ -57,11 +62,29 @@ public final class AppSteps {
         Phone phone = new Phone().launch();
         phone.tap("下一步");
         phone.settle();
-        phone.tap("下一步");
+        phone.tap("开始使用");
         phone.settle();
         phone.tap("同意");
         await(phone, () -> on(phone, com.seltefen.futures.login.controller.LoginActivity.class));
         return phone;
+    }
+
+    /** The main screen after a log-in: the day's settlement statement confirmed, then the first-run guide tapped away (both lie over it). */
+    public static void clearMainScreen(Phone phone) throws Exception {
+        await(phone, () -> phone.top().findViewById(R.id.settlement_info) != null);
+        phone.tap("confirm");
+        await(phone, () -> phone.top().findViewById(R.id.settlement_info) == null);
+        phone.tap("guide");
+        phone.settle();
+    }
+
+    /** From the main screen: the me tab, then its menu icon; the drawer slides open on the screen's frames. */
+    public static void openDrawer(Phone phone) throws Exception {
+        phone.tap("me");
+        phone.settle();
+        phone.tap("back_icon");
+        DrawerLayout drawer = (DrawerLayout) phone.find("drawer_layout");
+        await(phone, () -> drawer.isDrawerOpen(Gravity.END));
     }
 
     /** Logs in with a broker account from the log-in screen and skips the fingerprint offer. */

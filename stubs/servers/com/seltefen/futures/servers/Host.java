@@ -1,5 +1,7 @@
 package com.seltefen.futures.servers;
 
+import android.app.PendingIntent;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,13 +16,14 @@ import java.nio.file.Paths;
 
 /**
  * The phone's part for Launcher: starts the replacement servers, starts the app from the launcher
- * activity of its manifest and runs it, printing the screen and taking commands from stdin:
- * tap ID|TEXT, type ID TEXT, back, shot FILE.png, wait, quit.
+ * activity of its manifest and runs it, printing the screen and taking commands from stdin (USAGE).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Host {
+    private static final String USAGE = "? tap ID|TEXT, touch ID|TEXT, hold ID|TEXT, drag ID|TEXT ID|TEXT, type ID TEXT,"
+            + " back, home, front, finger, notification, shot FILE.png, wait, quit";
     private final Phone phone = new Phone();
     private volatile boolean done;
 
@@ -42,11 +45,18 @@ public class Host {
             String[] cmd = line.trim().split(" ", 3);
             try {
                 if (cmd[0].equals("tap")) phone.tap(line.trim().substring(4));
+                else if (cmd[0].equals("touch")) phone.touch(line.trim().substring(6));
+                else if (cmd[0].equals("hold")) phone.hold(line.trim().substring(5));
+                else if (cmd[0].equals("drag")) phone.drag(cmd[1], cmd[2]);
                 else if (cmd[0].equals("type")) phone.type(cmd[1], cmd.length > 2 ? cmd[2] : "");
                 else if (cmd[0].equals("back")) phone.back();
+                else if (cmd[0].equals("home")) phone.home();
+                else if (cmd[0].equals("front")) phone.front();
+                else if (cmd[0].equals("finger")) phone.finger();
+                else if (cmd[0].equals("notification")) phone.notification();
                 else if (cmd[0].equals("shot")) phone.shot(cmd[1]);
-                else if (!cmd[0].isEmpty() && !cmd[0].equals("wait")) System.out.println("? tap ID|TEXT, type ID TEXT, back, shot FILE.png, wait, quit");
-            } catch (RuntimeException e) {
+                else if (!cmd[0].isEmpty() && !cmd[0].equals("wait")) System.out.println(USAGE);
+            } catch (RuntimeException | PendingIntent.CanceledException e) {
                 System.out.println("! " + e);
             }
             phone.settle();

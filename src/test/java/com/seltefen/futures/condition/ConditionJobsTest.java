@@ -3,16 +3,7 @@ package com.seltefen.futures.condition;
 import static com.seltefen.futures.AppSteps.await;
 import static com.seltefen.futures.AppSteps.on;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.Gravity;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltefen.futures.AppSteps;
 import com.seltefen.futures.condition.controller.ConditionOrderActivity;
@@ -41,37 +32,17 @@ public class ConditionJobsTest {
         Servers.start(Paths.get("stubs/data"));
     }
 
-    /** A finger tap on the drawer entry (the drawer list reacts to touches, not to clicks); no settling. */
-    private static void touch(Phone phone, String text) {
-        View item = phone.find(text);
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        RecyclerView list = (RecyclerView) item.getParent();
-        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** From the main screen: opens the drawer from the me tab and touches the entry; no settling. */
+    /** From the main screen: opens the drawer and touches the entry (the drawer list reacts to touches); no settling. */
     public static void drawer(Phone phone, String entry) throws Exception {
-        phone.tap("me");
-        phone.settle();
-        phone.tap("back_icon");
-        // the drawer slides open while the screen draws frames
-        View screen = phone.top().getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        DrawerLayout drawer = (DrawerLayout) phone.find("drawer_layout");
-        await(phone, () -> {
-            screen.draw(canvas);
-            return drawer.isDrawerOpen(Gravity.END);
-        });
-        touch(phone, entry);
+        AppSteps.openDrawer(phone);
+        phone.touch(entry);
     }
 
     /** Logs in and takes the drawer entry. */
     public static Phone drawer(String entry) throws Exception {
         Phone phone = AppSteps.firstStart();
         AppSteps.brokerLogin(phone, "测试期货", "80001", "Trade2026");
+        AppSteps.clearMainScreen(phone);
         drawer(phone, entry);
         phone.settle();
         return phone;

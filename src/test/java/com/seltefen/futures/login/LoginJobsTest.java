@@ -2,18 +2,16 @@ package com.seltefen.futures.login;
 
 import static com.seltefen.futures.AppSteps.await;
 import static com.seltefen.futures.AppSteps.brokerLogin;
+import static com.seltefen.futures.AppSteps.clearMainScreen;
 import static com.seltefen.futures.AppSteps.firstStart;
 import static com.seltefen.futures.AppSteps.on;
+import static com.seltefen.futures.AppSteps.openDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltefen.futures.common.model.db.AppDatabase;
 import com.seltefen.futures.common.util.DataManager;
@@ -34,14 +32,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.nio.file.Paths;
 import java.util.concurrent.CompletableFuture;
 
 /** Jobs 4-13 of JOBS.md: the ways into the app, out of it and through its trade gate. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginJobsTest {
     private static Servers servers;
 
@@ -77,29 +76,6 @@ public class LoginJobsTest {
         phone.tap("login");
     }
 
-    /** Opens the drawer from the account tab; the drawer slides in as the screen is drawn. */
-    private static void openDrawer(Phone phone) throws Exception {
-        phone.tap("me");
-        phone.settle();
-        phone.tap("back_icon");
-        File shot = File.createTempFile("drawer", ".png");
-        for (int i = 0; i < 3 && !showing(phone, "logout"); i++) {
-            phone.shot(shot.getPath());
-            phone.settle();
-        }
-        shot.delete();
-    }
-
-    /** Taps a row of a list that takes taps through a touch listener, as a finger on it does. */
-    private static void touch(View v) {
-        View row = v;
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** The input showing the hint: the bind screen's inputs have no id. */
     private static TextView withHint(View v, String hint) {
         if (v instanceof TextView && hint.equals(String.valueOf(((TextView) v).getHint()))) return (TextView) v;
@@ -128,6 +104,7 @@ public class LoginJobsTest {
 
         // job 4: the broker account log-in (the biometric offer skipped)
         brokerLogin(phone, "测试期货", "80001", "Trade2026");
+        clearMainScreen(phone);
         await(phone, () -> DataManager.INSTANCE.getTradeBean().getUsers().containsKey("80001"));
 
         // job 11: five hours later the trade tab asks for the trade password again; job 9: the
@@ -158,7 +135,7 @@ public class LoginJobsTest {
         assertEquals("alice", ((TextView) phone.find("user_name")).getText().toString());
 
         // job 10: a new login password through the user centre's SMS reset
-        touch(phone.find("个人中心"));
+        phone.touch("个人中心");
         await(phone, () -> on(phone, UserCenterActivity.class));
         phone.tap("change_password_detail");
         await(phone, () -> on(phone, ForgetPasswordActivity.class));

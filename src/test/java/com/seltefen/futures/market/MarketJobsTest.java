@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seltefen.futures.chart.controller.ChartActivity;
+import com.seltefen.futures.common.util.InstrumentUtils;
 import com.seltefen.futures.main.MainActivity;
 import com.seltefen.futures.market.controller.AddFavoriteActivity;
 import com.seltefen.futures.market.controller.SearchActivity;
@@ -132,6 +133,10 @@ public class MarketJobsTest {
         await(phone, () -> on(phone, AddFavoriteActivity.class));
         phone.tap("delete");
         await(phone, () -> stored(phone, "自选").split(",").length == before - 1);
+        // a row dragged onto the first takes its place in the stored page
+        String[] rows = stored(phone, "自选").split(",");
+        phone.drag(InstrumentUtils.getInsName(rows[2]), InstrumentUtils.getInsName(rows[0]));
+        await(phone, () -> stored(phone, "自选").startsWith(rows[2] + "," + rows[0] + "," + rows[1] + ","));
         phone.tap("edit");
         await(phone, () -> shown(phone, "name"));
         phone.type("name", "我的");

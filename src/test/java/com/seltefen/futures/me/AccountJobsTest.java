@@ -6,16 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltefen.futures.AppSteps;
 import com.seltefen.futures.common.model.bean.tradebean.UserEntity;
@@ -57,19 +51,8 @@ public class AccountJobsTest {
     private void me() throws Exception {
         phone = AppSteps.firstStart();
         AppSteps.brokerLogin(phone, "测试期货", "80001", "Trade2026");
+        AppSteps.clearMainScreen(phone);
         phone.tap("me");
-        phone.settle();
-    }
-
-    /** A finger tap on a list row that reacts to touches, not to clicks. */
-    private static void touch(Phone phone, String text) throws Exception {
-        View item = phone.find(text);
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        RecyclerView list = (RecyclerView) item.getParent();
-        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         phone.settle();
     }
 
@@ -168,7 +151,7 @@ public class AccountJobsTest {
         // job 39: the fund password
         phone.tap("account_name");
         await(phone, () -> shows(phone, "修改资金密码"));
-        touch(phone, "修改资金密码");
+        phone.touch("修改资金密码");
         await(phone, () -> shows(phone, "et_old_password"));
         phone.type("et_old_password", "246810");
         phone.type("et_new_password", "Fund2026a");
@@ -201,15 +184,14 @@ public class AccountJobsTest {
         // job 37: delete the 80002 card
         phone.tap("me");
         phone.settle();
-        ((View) phone.find("测试期货 80002").getParent()).performLongClick();
+        phone.hold("测试期货 80002");
         await(phone, () -> shows(phone, "确定要删除此交易账户吗？"));
         phone.tap("ok");
         await(phone, () -> !shows(phone, "测试期货 80002") && shows(phone, "测试期货 80001"));
 
         // job 43: the user centre, once a Shinny ID is bound
-        phone.tap("back_icon");
-        await(phone, () -> drawn(phone) && shows(phone, "个人中心"));
-        touch(phone, "个人中心");
+        AppSteps.openDrawer(phone);
+        phone.touch("个人中心");
         await(phone, () -> shows(phone, "您还未绑定信易账户，确定要前往绑定吗？"));
         phone.tap("ok");
         await(phone, () -> on(phone, BindShinnyIdActivity.class));
@@ -219,22 +201,23 @@ public class AccountJobsTest {
         hinted(phone.top().getWindow().getDecorView(), "请输入验证码").setText(servers.auth.smsCode("13800000001"));
         phone.tap("绑定");
         await(phone, () -> on(phone, MainActivity.class));
-        await(phone, () -> drawn(phone) && !shows(phone, "个人中心"));
-        phone.tap("back_icon");
-        await(phone, () -> drawn(phone) && shows(phone, "个人中心"));
-        touch(phone, "个人中心");
+        await(phone, () -> !shows(phone, "个人中心"));
+        AppSteps.openDrawer(phone);
+        phone.touch("个人中心");
         await(phone, () -> on(phone, UserCenterActivity.class) && text(phone, "user_name").equals("alice"));
         assertEquals("138****0001", text(phone, "phone_number"));
         assertEquals("未开通", text(phone, "multi_account_detail"));
 
         phone.back();
         await(phone, () -> on(phone, MainActivity.class));
-        await(phone, () -> drawn(phone) && !shows(phone, "个人中心"));
+        await(phone, () -> !shows(phone, "个人中心"));
 
-        // job 45: the simulated account the binding added takes a simulated withdrawal (the second page)
+        // job 45: the simulated account the binding added takes a simulated withdrawal; its card is on
+        // the simulated tab, which shows for multi-account users only (a gate that stays): the job
+        // begins behind it, with a click on the card off screen
         await(phone, () -> balance("sim10001") == 1000000);
         View card = (View) find(phone.top().getWindow().getDecorView(), "account_name", "快期模拟").getParent();
-        Phone.tap(find(card, null, "银期转账"));
+        find(card, null, "银期转账").performClick();
         await(phone, () -> on(phone, BankTransferActivity.class));
         phone.tap("资金转出");
         phone.settle();
@@ -244,12 +227,6 @@ public class AccountJobsTest {
     }
 
     /** Draws the screen, as the phone does each frame: the drawer slides open while it is drawn. */
-    private static boolean drawn(Phone phone) {
-        View d = phone.top().getWindow().getDecorView();
-        d.draw(new Canvas(Bitmap.createBitmap(d.getWidth(), d.getHeight(), Bitmap.Config.ARGB_8888)));
-        return true;
-    }
-
     private static TextView hinted(View v, String hint) {
         if (v instanceof TextView && ((TextView) v).getHint() != null && ((TextView) v).getHint().toString().equals(hint)) return (TextView) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -149,6 +149,7 @@ public class TradeJobsTest {
         phone = AppSteps.firstStart();
         AppSteps.brokerLogin(phone, "测试期货", "80001", "Trade2026");
         phone.tap("trade");
+        phone.settle();
         await(phone, () -> page() != null && page().getView().isShown());
         job28ClosesAPositionFromTheBoard();
         job27PlacesALimitOrder();

@@ -3,9 +3,10 @@ package com.seltefen.futures.setting;
 import static com.seltefen.futures.AppSteps.await;
 import static com.seltefen.futures.AppSteps.on;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.PendingIntent;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,8 +18,6 @@ import android.widget.Toast;
 
 import com.seltefen.futures.AppSteps;
 import com.seltefen.futures.application.BaseApplication;
-import com.seltefen.futures.common.model.receiver.NotificationClickReceiver;
-import com.seltefen.futures.common.model.service.ForegroundService;
 import com.seltefen.futures.condition.ConditionJobsTest;
 import com.seltefen.futures.login.controller.AccountAuthActivity;
 import com.seltefen.futures.servers.Phone;
@@ -37,21 +36,13 @@ import com.seltefen.futures.setting.controller.SettingActivity;
 import com.seltefen.futures.setting.controller.SubSettingActivity;
 import com.seltefen.futureslib.util.PreferencesUtils;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import java.nio.file.Paths;
 import java.util.List;
@@ -92,28 +83,19 @@ public class SettingJobsTest {
 
     @Test
     public void settingsAndMainScreen() throws Exception {
-        // a phone starts the manifest's providers with the process, Robolectric does not
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.seltefen.futures.lifecycle-process");
         Phone phone = AppSteps.firstStart();
         AppSteps.brokerLogin(phone, "测试期货", "80001", "Trade2026");
-        // 64: the phone's home key: in the background the foreground service runs, back in front it stops
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        assertEquals(ForegroundService.class.getName(), app.getNextStartedService().getComponent().getClassName());
-        // 65: the started service's notification, tapped, goes to NotificationClickReceiver
-        ForegroundService service = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1).get();
-        PendingIntent tap = shadowOf(service).getLastForegroundNotification().contentIntent;
-        assertEquals(NotificationClickReceiver.class.getName(), shadowOf(tap).getSavedIntent().getComponent().getClassName());
-        while (app.getNextStoppedService() != null) {
-            // the stops before this one
-        }
-        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        // 64: the Home key: in the background the foreground service runs and shows its notification
+        phone.home();
         phone.settle();
-        assertEquals(ForegroundService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertTrue(BaseApplication.isInBackground());
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        // 65: the notification, tapped, brings the app back (NotificationClickReceiver); the service stops
+        phone.notification();
+        await(phone, () -> !BaseApplication.isInBackground() && shadowOf(notifications).getAllNotifications().isEmpty());
         // 63: the guide overlay of the first run goes on a tap
-        phone.tap("guide");
-        phone.settle();
+        AppSteps.clearMainScreen(phone);
         assertEquals(false, pref("guide", true));
         ConditionJobsTest.drawer(phone, "选项设置");
         await(phone, () -> on(phone, SettingActivity.class));
@@ -178,7 +160,7 @@ public class SettingJobsTest {
         await(phone, () -> on(phone, BioAuthActivity.class));
         phone.tap("开始验证");
         phone.settle();
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        phone.finger();
         phone.settle();
         phone.tap("ok");
         await(phone, () -> on(phone, SubSettingActivity.class));

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +19,7 @@ import com.seltefen.futures.common.util.InstrumentUtils;
 import com.seltefen.futures.common.view.controller.BaseActivity;
 import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
 import com.seltefen.futures.main.MainActivity;
+import com.seltefen.futures.servers.Phone;
 import com.seltefen.futures.user.view.controller.BindShinnyIdActivity;
 import com.seltefen.futures.user.view.controller.BrokerListActivity;
 
@@ -71,17 +70,6 @@ public class PopupViewTest {
         idle();
     }
 
-    /** A finger down and up on the middle of the view, sent to the activity as the screen sends it. */
-    private static void tap(Activity activity, View view) {
-        int[] xy = new int[2];
-        view.getLocationInWindow(xy);
-        float x = xy[0] + view.getWidth() / 2f, y = xy[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     @Test
     public void bindPopupHoldsTheBackKeyAndItsOkOpensBinding() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -123,7 +111,8 @@ public class PopupViewTest {
 
         group.performClick();
         idle();
-        tap(list, ((RecyclerView) popup.findViewById(R.id.rv)).getChildAt(1));
+        Phone.touch(((RecyclerView) popup.findViewById(R.id.rv)).getChildAt(1));
+        idle();
         assertFalse(popup.isShow());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("A期货_二", shadowOf(list).getResultIntent().getStringExtra("broker"));
