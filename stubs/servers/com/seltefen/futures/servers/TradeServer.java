@@ -209,7 +209,7 @@ public class TradeServer {
         final String broker, user;
         String password, fundPassword;
         final double preBalance;
-        double deposit, closeProfit, commission;
+        double deposit, withdraw, closeProfit, commission;
         volatile boolean settled;
         final JSONObject banks;
         final Map<String, JSONObject> orders = new LinkedHashMap<>(), trades = new LinkedHashMap<>(), transfers = new LinkedHashMap<>(),
@@ -283,10 +283,13 @@ public class TradeServer {
             for (JSONObject o : orders.values()) {
                 if (alive(o) && "OPEN".equals(o.getString("offset"))) frozen += o.getIntValue("volume_left") * margin(symbol(o));
             }
-            double balance = preBalance + deposit + closeProfit - commission + profit;
+            double balance = preBalance + deposit - withdraw + closeProfit - commission + profit;
             JSONObject f = new JSONObject(true);
+            f.put("user_id", user);
             f.put("currency", "CNY");
             f.put("pre_balance", r2(preBalance));
+            f.put("deposit", r2(deposit));
+            f.put("withdraw", r2(withdraw));
             f.put("balance", r2(balance));
             f.put("available", r2(balance - margin - frozen));
             f.put("float_profit", r2(profit));
@@ -299,6 +302,7 @@ public class TradeServer {
             f.put("risk_ratio", balance == 0 ? 0.0 : Math.round(margin / balance * 10000) / 10000.0);
             f.put("ctp_balance", r2(balance));
             f.put("ctp_available", r2(balance - margin - frozen));
+            f.put("update_time", now * 1_000_000_000L);
             return f;
         }
 
@@ -388,7 +392,8 @@ public class TradeServer {
                     : !fundPassword.equals(r.getString("future_password")) ? "资金密码错误"
                     : !bank.getString("password").equals(r.getString("bank_password")) ? "银行密码错误"
                     : -amount > funds(now).getDoubleValue("available") ? "可取资金不足" : null;
-            if (error == null) deposit += amount;
+            if (error == null && amount > 0) deposit += amount;
+            else if (error == null) withdraw -= amount;
             JSONObject t = new JSONObject(true);
             t.put("datetime", System.currentTimeMillis() * 1_000_000L);
             t.put("amount", amount);
@@ -432,7 +437,7 @@ public class TradeServer {
         synchronized String statement(long now) {
             JSONObject f = funds(now);
             return "交易结算单\n期货公司: " + broker + "\n资金账号: " + user + "\n交易日: " + day(now) + "\n上日结存: " + r2(preBalance)
-                    + "\n出入金: " + r2(deposit) + "\n平仓盈亏: " + r2(closeProfit) + "\n手续费: " + r2(commission)
+                    + "\n出入金: " + r2(deposit - withdraw) + "\n平仓盈亏: " + r2(closeProfit) + "\n手续费: " + r2(commission)
                     + "\n持仓盈亏: " + f.get("position_profit") + "\n客户权益: " + f.get("balance")
                     + "\n保证金占用: " + f.get("margin") + "\n可用资金: " + f.get("available") + "\n";
         }

@@ -11,11 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import com.seltefen.futures.common.model.bean.tradebean.AccountEntity;
 import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
 import com.seltefen.futureslib.util.DecimalUtils;
+import com.seltefen.futureslib.util.TimeUtils;
+
+import java.util.Date;
 
 /**
  * Binding of activity_account. The account's money fields are shown to two decimals, the ctp
- * balance and available preferred while valid, and the risk ratio as a percentage. The entity has
- * no deposit, withdraw or update time, and the activity writes currency itself.
+ * balance and available preferred while valid, the risk ratio as a percentage and the update time
+ * (nanoseconds) as date and time. The activity writes currency itself.
  */
 public class AccountInfoBindingImpl extends AccountInfoBinding {
     @Nullable
@@ -105,6 +108,7 @@ public class AccountInfoBindingImpl extends AccountInfoBinding {
         if (account == null) {
             return;
         }
+        accountId.setText(account.getUser_id());
         String ctpBalance = account.getCtp_balance();
         String ctpAvailable = account.getCtp_available();
         balance.setText(DecimalUtils.scale(DecimalUtils.isInvalid(ctpBalance) ? account.getBalance() : ctpBalance, 2));
@@ -115,6 +119,9 @@ public class AccountInfoBindingImpl extends AccountInfoBinding {
         profit.setText(DecimalUtils.scale(account.getFloat_profit(), 2));
         closeProfit.setText(DecimalUtils.scale(account.getClose_profit(), 2));
         positionProfit.setText(DecimalUtils.scale(account.getPosition_profit(), 2));
+        deposit.setText(DecimalUtils.scale(account.getDeposit(), 2));
+        withdraw.setText(DecimalUtils.scale(account.getWithdraw(), 2));
         fee.setText(DecimalUtils.scale(account.getCommission(), 2));
+        updateTime.setText(TimeUtils.formatDate(new Date(Long.parseLong(account.getUpdate_time()) / 1000000L), null));
     }
 }

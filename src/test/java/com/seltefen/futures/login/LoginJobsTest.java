@@ -5,6 +5,7 @@ import static com.seltefen.futures.AppSteps.brokerLogin;
 import static com.seltefen.futures.AppSteps.firstStart;
 import static com.seltefen.futures.AppSteps.on;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -135,9 +136,11 @@ public class LoginJobsTest {
         PreferencesUtils.put(RuntimeEnvironment.getApplication(), "checkTradeTimeStamp", System.currentTimeMillis() - 5 * 3600_000L);
         phone.tap("trade");
         await(phone, () -> on(phone, AccountAuthActivity.class));
+        assertFalse(showing(phone, "ctp_switch_bio_auth"));
         phone.type("ctp_password", "Trade2026");
         phone.tap("ctp_confirm");
         await(phone, () -> on(phone, BioAuthActivity.class));
+        assertFalse(showing(phone, "返回"));
         phone.tap("不再提示");
         await(phone, () -> on(phone, MainActivity.class));
         assertEquals(true, pref("bioAuthNeverAsk"));
@@ -209,9 +212,29 @@ public class LoginJobsTest {
         phone.tap("login");
         await(phone, () -> showing(phone, "et_new_password"));
         phone.type("et_new_password", "Strong2026");
+        phone.type("et_confirm_new_password", "Strong2027");
+        phone.tap("change");
+        assertTrue(showing(phone, "两次输入的密码不一致"));
         phone.type("et_confirm_new_password", "Strong2026");
         phone.tap("change");
         await(phone, () -> on(phone, MainActivity.class));
         await(phone, () -> DataManager.INSTANCE.getTradeBean().getUsers().containsKey("80002"));
+
+        // job 13 by user name and password: a wrong password leaves the button for another try
+        openDrawer(phone);
+        phone.tap("user_name");
+        await(phone, () -> on(phone, BindShinnyIdActivity.class));
+        phone.tap("账号密码");
+        phone.settle();
+        screen = phone.top().getWindow().getDecorView();
+        withHint(screen, "请输入快期账户").setText("alice");
+        withHint(screen, "请输入密码").setText("Wrong2027");
+        phone.tap("绑定");
+        await(phone, () -> showing(phone, "确认"));
+        withHint(screen, "请输入密码").setText("Alice2027");
+        phone.tap("确认");
+        await(phone, () -> on(phone, MainActivity.class));
+        openDrawer(phone);
+        assertEquals("alice", ((TextView) phone.find("user_name")).getText().toString());
     }
 }

@@ -137,6 +137,7 @@ public class AccountJobsTest {
         phone.tap("资金详情");
         await(phone, () -> on(phone, AccountActivity.class) && text(phone, "balance").equals("500000.00"));
         assertEquals("500000.00", text(phone, "available"));
+        for (String id : new String[]{"account_id", "deposit", "withdraw", "update_time"}) assertTrue(id, !text(phone, id).isEmpty());
         phone.back();
         await(phone, () -> on(phone, MainActivity.class));
 
@@ -162,7 +163,7 @@ public class AccountJobsTest {
         phone.tap("连接检查");
         assertTrue(DataManager.INSTANCE.getTradeBean().getUsers().get("80001").getAccountStatus().isChecking());
         await(phone, () -> DataManager.INSTANCE.getTradeBean().getUsers().get("80001") != null
-                && DataManager.INSTANCE.getTradeBean().getUsers().get("80001").getAccountStatus().isTraded()
+                && DataManager.INSTANCE.getTradeBean().getUsers().get("80001").getAccountStatus().isLogged()
                 && shows(phone, "交易中"));
 
         // job 39: the fund password
@@ -176,7 +177,7 @@ public class AccountJobsTest {
         phone.tap("change");
         await(phone, () -> toast("资金密码修改成功") && !shows(phone, "et_old_password"));
 
-        // job 36: a second account, whose weak password is mended on the way; it becomes the trading one
+        // job 36: a second account, whose weak password is mended on the way; it becomes the trading one, 80001 only passed
         phone.tap("add_button");
         await(phone, () -> shows(phone, "测试期货"));
         phone.tap("测试期货");
@@ -188,7 +189,7 @@ public class AccountJobsTest {
         phone.type("et_new_password", "Trade2027");
         phone.type("et_confirm_new_password", "Trade2027");
         phone.tap("change");
-        await(phone, () -> balance("80002") == 200000 && text(phone, "account").equals("资金账户：80002"));
+        await(phone, () -> balance("80002") == 200000 && text(phone, "account").equals("资金账户：80002") && shows(phone, "验证通过"));
 
         // job 38: back to 80001 from the switch popup of the trade page
         phone.tap("trade");

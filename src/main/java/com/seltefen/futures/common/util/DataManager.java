@@ -121,7 +121,7 @@ public enum DataManager {
             if (block.has("session")) loggedIn = true;
         }
         if (loggedIn && (user.getAccountStatus() == null || !user.getAccountStatus().isLogged())) {
-            user.setAccountStatus(new AccountStatus(account.isTraded() ? AccountStatus.Status.TRADED : AccountStatus.Status.PASSED));
+            user.setAccountStatus(new AccountStatus(AccountStatus.Status.PASSED));
             BaseApplication.broadcastLoginInfo("TD_MESSAGE_LOGIN_SUCCEED", account, loginType);
         }
         BaseApplication.broadcastMessage("TD_MESSAGE", "TD_BROADCAST");

@@ -232,8 +232,7 @@ public class BindShinnyIdActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // topEnabled follows whether the phone field has text. requestBind also reads it
-                // to choose the login method.
+                // topEnabled follows whether the phone field has text.
                 if (editable.length() == 0) {
                     viewBinding.setTopEnabled(false);
                 } else {
@@ -307,12 +306,12 @@ public class BindShinnyIdActivity extends BaseActivity {
     }
 
     /**
-     * SMS-code login when topEnabled is set, password login otherwise. Errors are toasted and the
+     * SMS-code login on the first tab, password login on the second. Errors are toasted and the
      * button is restored on the UI thread.
      */
     private void requestBind(String input, String password) {
 
-        if (viewBinding.getTopEnabled()) {
+        if (viewBinding.tabLayout.getCurrentTab() == 0) {
             AuthApi.INSTANCE.getTokenBySms(input, password, new AuthCallback() {
                 @Override
                 public void onError(String error) {

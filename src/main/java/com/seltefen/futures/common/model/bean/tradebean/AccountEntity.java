@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
  */
 public class AccountEntity extends BaseObservable {
 
+    private String user_id;
     @Bindable
     private String balance;
     @Bindable
@@ -21,6 +22,8 @@ public class AccountEntity extends BaseObservable {
     @Bindable
     private String ctp_available;
     private String pre_balance;
+    private String deposit;
+    private String withdraw;
     private String float_profit;
     private String position_profit;
     private String close_profit;
@@ -30,6 +33,15 @@ public class AccountEntity extends BaseObservable {
     private String premium;
     @Bindable
     private String risk_ratio;
+    private String update_time;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
 
     public String getBalance() {
         return balance;
@@ -73,6 +85,22 @@ public class AccountEntity extends BaseObservable {
 
     public void setPre_balance(String pre_balance) {
         this.pre_balance = pre_balance;
+    }
+
+    public String getDeposit() {
+        return deposit;
+    }
+
+    public void setDeposit(String deposit) {
+        this.deposit = deposit;
+    }
+
+    public String getWithdraw() {
+        return withdraw;
+    }
+
+    public void setWithdraw(String withdraw) {
+        this.withdraw = withdraw;
     }
 
     public String getFloat_profit() {
@@ -140,6 +168,14 @@ public class AccountEntity extends BaseObservable {
         notifyPropertyChanged(54);
     }
 
+    public String getUpdate_time() {
+        return update_time;
+    }
+
+    public void setUpdate_time(String update_time) {
+        this.update_time = update_time;
+    }
+
     /**
      * A copy of the values only; listeners registered on this object are not carried over.
      */
@@ -151,7 +187,10 @@ public class AccountEntity extends BaseObservable {
         a.available = available;
         a.ctp_balance = ctp_balance;
         a.ctp_available = ctp_available;
+        a.user_id = user_id;
         a.pre_balance = pre_balance;
+        a.deposit = deposit;
+        a.withdraw = withdraw;
         a.float_profit = float_profit;
         a.position_profit = position_profit;
         a.close_profit = close_profit;
@@ -160,6 +199,7 @@ public class AccountEntity extends BaseObservable {
         a.commission = commission;
         a.premium = premium;
         a.risk_ratio = risk_ratio;
+        a.update_time = update_time;
         return a;
     }
 }
