@@ -90,9 +90,9 @@ public class ParaContentAdapter extends RecyclerView.Adapter<ParaContentAdapter.
                 @Override
                 public void afterTextChanged(Editable editable) {
                     String s = editable.toString();
-                    // position is captured at bind time. Each edit overwrites that one slot with
-                    // the field's full current text.
-                    values[position] = s;
+                    // Each edit writes the field's full current text into the slot of the row
+                    // the holder stands on now (watchers of earlier binds stay, and write there too).
+                    values[getLayoutPosition()] = s;
                 }
             });
         }

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.seltefen.futures.chart.controller.ChartActivity;
+import com.seltefen.futures.chart.ui.mpchart.chart.CombinedChartKline;
 import com.seltefen.futures.common.model.bean.marketbean.KlineEntity;
 import com.seltefen.futures.common.model.bean.tradebean.PositionEntity;
 import com.seltefen.futures.common.model.bean.tradebean.UserEntity;
@@ -26,6 +27,8 @@ import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
 import com.seltefen.futures.main.MainActivity;
 import com.seltefen.futures.servers.Phone;
 import com.seltefen.futures.servers.Servers;
+import com.seltefen.futures.setting.controller.SubSettingActivity;
+import com.seltefen.futureslib.ui.a.e.b.f_2;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +38,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** Jobs 21 to 26: chart and market details, k-line duration, switch instrument, star, quick trade, to the trade page. */
@@ -102,6 +107,13 @@ public class ChartJobsTest {
         return klines != null && klines.get(duration) != null && !klines.get(duration).getData().isEmpty();
     }
 
+    /** The first x of each line of the k-line page's price chart. */
+    private static String averageStarts(Phone phone) {
+        List<Integer> starts = new ArrayList<>();
+        for (f_2 line : ((CombinedChartKline) phone.find("chart")).getLineData().c()) starts.add((int) line.c(0).g());
+        return starts.toString();
+    }
+
     @Test
     public void chartJobs() throws Exception {
         // 21: the chart of 沪金主连 shows its quote; the details popup shows the same last price
@@ -121,6 +133,20 @@ public class ChartJobsTest {
         await(phone, () -> shown(phone, "1时"));
         phone.tap("1时");
         await(phone, () -> hasBars("KQ.m@SHFE.au", "3600000000000") && text(phone, "duration_kline_more").equals("1时"));
+
+        // 22: the k-line's MA lines follow 指标参数修改 (恢复默认, then a sixth period of 30): a line a period, from its last bar on
+        phone.tap("setting");
+        await(phone, () -> shown(phone, "指标参数修改"));
+        phone.tap("指标参数修改");
+        await(phone, () -> shown(phone, "para_reset"));
+        phone.tap("para_reset");
+        phone.settle();
+        phone.type("ed_value", "30");
+        phone.tap("para_save");
+        phone.back();
+        await(phone, () -> on(phone, SubSettingActivity.class));
+        phone.back();
+        await(phone, () -> on(phone, ChartActivity.class) && averageStarts(phone).equals("[4, 9, 19, 39, 59, 29]"));
 
         // 23: picking 螺纹钢主连 from the instrument list switches the chart and its quote
         phone.tap("ins_name");

@@ -109,6 +109,7 @@ public abstract class BaseChartFragment extends BaseControllerFragment {
             xAxis.drawLabels = c == chart;
             xAxis.gridColor = gridColor;
             xAxis.textColor = ContextCompat.getColor(context, R.color.chart_activity_white_less);
+            c.getAxisLeft().textColor = c.getAxisRight().textColor = xAxis.textColor;
         }
         chart.setOnChartGestureListener(new MatrixSyncListener(chart, charts[1], charts[2]) {
             /** Called as a touch gesture ends: the header shows the highlighted bar, or the quote. */
@@ -179,6 +180,16 @@ public abstract class BaseChartFragment extends BaseControllerFragment {
         show(chart, priceData);
         show(charts[1], volumeData);
         show(charts[2], openInterestData);
+        // The charts pan together, so they line up: each leaves its y labels the room of the widest.
+        float labelWidth = 0f;
+        for (CombinedChart c : charts) {
+            c.getAxisLeft().minWidth = c.getAxisRight().minWidth = 0f;
+            labelWidth = Math.max(labelWidth, c.yLabelWidth(c.getAxisLeft()));
+        }
+        for (CombinedChart c : charts) {
+            c.getAxisLeft().minWidth = c.getAxisRight().minWidth = labelWidth;
+            c.notifyDataSetChanged();
+        }
     }
 
     public void refreshTradeData() {

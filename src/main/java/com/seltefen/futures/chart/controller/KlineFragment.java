@@ -31,12 +31,12 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * K-line page: candles of one duration with MA5/10/20 and high/low labels, x labelled in the
+ * K-line page: candles of one duration with the moving averages of the "ma" setting (指标参数修改;
+ * one line per positive whole period) and high/low labels, x labelled in the
  * duration's date format. It opens on the newest bars at the last x zoom the user chose.
  */
 public class KlineFragment extends BaseChartFragment {
 
-    private static final int[] AVERAGE_PERIODS = {5, 10, 20};
     private String xValuesType;
     private boolean zoomed;
 
@@ -127,9 +127,13 @@ public class KlineFragment extends BaseChartFragment {
         if (!isAverage) {
             return;
         }
-        int[] colors = {white, Color.YELLOW, Color.MAGENTA};
-        for (int k = 0; k < AVERAGE_PERIODS.length; k++) {
-            int period = AVERAGE_PERIODS[k];
+        int[] colors = {white, Color.YELLOW, Color.MAGENTA, Color.CYAN, Color.rgb(255, 128, 0), Color.GRAY};
+        String[] periods = ((String) PreferencesUtils.get(context, "ma", "5,10,20,40,60,0")).split(",");
+        for (int k = 0; k < periods.length; k++) {
+            int period = periods[k].trim().matches("[0-9]{1,9}") ? Integer.parseInt(periods[k].trim()) : 0;
+            if (period <= 0) {
+                continue;
+            }
             List<Entry> averages = new ArrayList<>();
             float sum = 0;
             for (int i = 0; i < closes.length; i++) {
@@ -138,7 +142,7 @@ public class KlineFragment extends BaseChartFragment {
                     averages.add(new Entry(i, sum / period));
                 }
             }
-            lines.add(line(averages, colors[k]));
+            lines.add(line(averages, colors[k % colors.length]));
         }
     }
 }

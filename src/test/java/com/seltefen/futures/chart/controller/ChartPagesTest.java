@@ -181,6 +181,7 @@ public class ChartPagesTest {
         }
         assertEquals(highest[1], drawn.texts.get("505.00"), 0.01f);
         assertEquals(lowest[5] + 5f, drawn.texts.get("470.00"), 0.01f); // 5 dp below, at mdpi
+        assertTrue(drawn.texts.containsKey("480")); // the price scale
     }
 
     @Test

@@ -1,9 +1,9 @@
 // Stand-in for the chart library that the app bundles under renamed, obfuscated names
 // (com.seltefen.futureslib.ui.charting.charts): the base of charts on x and y axes
 // (BarLineChartBase). It sets the axis ranges from the data (the y range can follow the x range in
-// view), leaves room for the x labels and the legend, maps values to pixels through one transformer
-// per y axis and draws border, grid, data, highlights, values, x labels and legend. Touch pans and
-// zooms in x (b_2).
+// view), leaves room for the x and y labels and the legend, maps values to pixels through one
+// transformer per y axis and draws border, grid, data, highlights, values, x and y labels and
+// legend. Touch pans and zooms in x (b_2).
 package com.seltefen.futureslib.ui.charting.charts;
 
 import android.content.Context;
@@ -38,6 +38,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     public int maxVisibleCount = 100;
     /** free room on each side of the content, px */
     public float minOffset = i.a(5f);
+    private final Paint yLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -132,7 +133,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             if (xAxis.A() == h.a_2.BOTTOM || xAxis.A() == h.a_2.BOTH_SIDED) bottom += labels;
             if (xAxis.A() == h.a_2.TOP || xAxis.A() == h.a_2.BOTH_SIDED) top += labels;
         }
-        viewPortHandler.restrainViewPort(minOffset, top, minOffset, bottom);
+        viewPortHandler.restrainViewPort(minOffset + yLabelWidth(axisLeft), top, minOffset + yLabelWidth(axisRight), bottom);
         leftTransformer.prepareMatrixOffset(axisLeft.inverted);
         rightTransformer.prepareMatrixOffset(axisRight.inverted);
         prepareValuePx();
@@ -151,7 +152,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         if (autoScaleMinMax) {
             data.calcMinMaxY(getLowestVisibleX(), getHighestVisibleX());
             calcYRanges();
-            prepareValuePx();
+            calculateOffsets();
         }
         if (xAxisRenderer != null) {
             xAxisRenderer.computeAxis(xAxis.axisMinimum, xAxis.axisMaximum);
@@ -173,8 +174,37 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         if (xAxisRenderer != null) {
             xAxisRenderer.a(canvas);
         }
+        drawYLabels(canvas, axisLeft, leftTransformer, viewPortHandler.g() - axisLeft.d(), Paint.Align.RIGHT);
+        drawYLabels(canvas, axisRight, rightTransformer, viewPortHandler.h() + axisRight.d(), Paint.Align.LEFT);
         if (legendRenderer != null) {
             legendRenderer.a(canvas);
+        }
+    }
+
+    /** Room the y labels take beside the content: the widest label and its offset on both sides, at least minWidth. */
+    public float yLabelWidth(YAxis axis) {
+        float width = axis.minWidth;
+        yLabelPaint.setTextSize(axis.b());
+        yLabelPaint.setTypeface(axis.c());
+        for (int k = 0; axis.f() && axis.v() && k < axis.n; k++) {
+            width = Math.max(width, yLabelPaint.measureText(axis.q().b(axis.l[k], axis)) + 2 * axis.d());
+        }
+        return width;
+    }
+
+    /** The labels in view, centred on their values, at x (their right end on the left axis). */
+    private void drawYLabels(Canvas canvas, YAxis axis, g trans, float x, Paint.Align align) {
+        yLabelPaint.setTextSize(axis.b());
+        yLabelPaint.setTypeface(axis.c());
+        yLabelPaint.setColor(axis.a());
+        yLabelPaint.setTextAlign(align);
+        float half = i.a(yLabelPaint, "8") / 2f;
+        for (int k = 0; axis.f() && axis.v() && k < axis.n; k++) {
+            float[] pts = {0f, axis.l[k]};
+            trans.b(pts);
+            if (viewPortHandler.f(pts[1])) {
+                canvas.drawText(axis.q().b(axis.l[k], axis), x, pts[1] + half, yLabelPaint);
+            }
         }
     }
 

@@ -184,12 +184,12 @@ public class PositionEntity implements Serializable, Cloneable, Comparable<Posit
     }
 
     /**
-     * Copy that keeps only the long side (short side "0"), as its own list row; the key gets
-     * "_long" appended so it differs from the short row's.
+     * Copy that keeps only the long side (short side "0"), as its own list row. It keeps the key,
+     * as the row of a one-sided position does, so the list's diff keeps the long row in place when
+     * a short side is added (taken for a new row, it was laid out above the list's top).
      */
     public PositionEntity cloneLong() {
         PositionEntity p = copy();
-        p.key = key + "_long";
         p.volume_short = p.volume_short_today = p.volume_short_his = "0";
         p.volume_short_frozen = p.volume_short_frozen_today = p.volume_short_frozen_his = "0";
         p.open_price_short = p.float_profit_short = "0";
@@ -197,7 +197,8 @@ public class PositionEntity implements Serializable, Cloneable, Comparable<Posit
     }
 
     /**
-     * Copy that keeps only the short side (long side "0"); the key gets "_short" appended.
+     * Copy that keeps only the short side (long side "0"); the key gets "_short" appended, so it
+     * differs from the long row's.
      */
     public PositionEntity cloneShort() {
         PositionEntity p = copy();
