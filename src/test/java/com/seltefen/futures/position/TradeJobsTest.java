@@ -148,6 +148,7 @@ public class TradeJobsTest {
     public void jobs27To32() throws Exception {
         phone = AppSteps.firstStart();
         AppSteps.brokerLogin(phone, "测试期货", "80001", "Trade2026");
+        AppSteps.clearMainScreen(phone);
         phone.tap("trade");
         phone.settle();
         await(phone, () -> page() != null && page().getView().isShown());
@@ -164,7 +165,11 @@ public class TradeJobsTest {
         Phone.tap(view("close_view"));
         assertTrue(toast("合约不支持"));
         choose("螺纹钢主连");
-        ((TextView) view("price")).setText("市价");
+        Phone.touch(view("price"));
+        phone.settle();
+        phone.tap("button_market");
+        phone.tap("button_done");
+        assertEquals("市价", text("price"));
         Phone.tap(view("volume_add"));
         order("bid_view");
         await(phone, () -> longVolume("SHFE.rb2705") == 2 && text("close_direction").equals("平多"));
@@ -222,11 +227,16 @@ public class TradeJobsTest {
         await(phone, () -> "FINISHED".equals(user().getOrders().get(orderId).getStatus()) && list.getChildCount() == 0);
     }
 
-    /** The lists after the jobs before: job 28's fills, job 30's cancelled order, the lot left open. */
+    /** The lists after the jobs before: job 28's fills, job 30's cancelled order, the lot left open, whole under the board. */
     private void job32ShowsOrdersAndFills() throws Exception {
         await(phone, () -> rows(tab(3, "成交")).contains("螺纹钢2705 买开") && rows(tab(3, "成交")).contains("螺纹钢2705 卖平"));
         await(phone, () -> rows(tab(2, "委托")).contains("螺纹钢2705 已撤单 买开"));
         await(phone, () -> rows(tab(0, "持仓")).contains("螺纹钢2705 多 1 1"));
+        ViewGroup positions = tab(0, "持仓");
+        assertEquals(2, positions.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(positions.getChildAt(i).getTop() >= 0 && positions.getChildAt(i).getBottom() <= positions.getHeight());
+        }
     }
 
     /** The instrument job 28 chose from the search screen, then locked. */
