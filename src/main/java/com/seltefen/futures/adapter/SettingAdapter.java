@@ -112,8 +112,15 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
             }
         }
 
+        private int defaultHeight;
+        private int defaultJumpTextVisibility;
+        private CharSequence defaultJumpText;
+
         public void setBinding(SettingToggleBinding binding) {
             this.binding = binding;
+            defaultHeight = binding.rootLayout.getLayoutParams().height;
+            defaultJumpTextVisibility = binding.jumpText.getVisibility();
+            defaultJumpText = binding.jumpText.getText();
         }
 
 
@@ -125,6 +132,11 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingV
                 return;
             }
             String content = setting.getContent();
+            binding.jumpText.setVisibility(defaultJumpTextVisibility);
+            binding.jumpText.setText(defaultJumpText);
+            ViewGroup.LayoutParams rootParams = binding.rootLayout.getLayoutParams();
+            rootParams.height = defaultHeight;
+            binding.rootLayout.setLayoutParams(rootParams);
 
             if (setting.isJump()) {
                 binding.hintText.setVisibility(View.VISIBLE);
