@@ -68,9 +68,11 @@ public class ReconnectingWebSocket extends ConnectionAdapter {
     protected void scheduleReconnect() {
         long now = System.currentTimeMillis() / 1000;
         if (now - lastConnectTime <= 5) {
-            new Timer().schedule(new TimerTask() {
+            final Timer retryTimer = new Timer();
+            retryTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    retryTimer.cancel();
                     // The time recorded is when the retry was scheduled, not when the timer fires.
                     connect(now);
                 }
@@ -93,7 +95,9 @@ public class ReconnectingWebSocket extends ConnectionAdapter {
     public void onPong(Connection websocket, Packet packet) {
         super.onPong(websocket, packet);
         // 收到 Pong，未响应的心跳次数减一
-        retryCount--;
+        synchronized (this) {
+            retryCount--;
+        }
     }
 
     @Override
@@ -130,11 +134,13 @@ public class ReconnectingWebSocket extends ConnectionAdapter {
                 // Each tick sends a ping and increments the counter, and each pong decrements it.
                 // Ticks at 0, 5, 10 and 15 s leave 4 pings unanswered, so the tick at 20 s
                 // reconnects.
-                if (retryCount > 3) {
-                    scheduleReconnect();
-                } else {
-                    client.sendPing();
-                    retryCount++;
+                synchronized (ReconnectingWebSocket.this) {
+                    if (retryCount > 3) {
+                        scheduleReconnect();
+                    } else {
+                        client.sendPing();
+                        retryCount++;
+                    }
                 }
             }
         };
@@ -187,7 +193,7 @@ public class ReconnectingWebSocket extends ConnectionAdapter {
      * Any previous client is released before a new one is built. After each attempt urlIndex wraps
      * around. Example: with 3 URLs, index 2 is tried next, then 0.
      */
-    private void connect(long connectTime) {
+    private synchronized void connect(long connectTime) {
         lastConnectTime = connectTime;
 
         closeAndRelease();
@@ -213,6 +219,9 @@ public class ReconnectingWebSocket extends ConnectionAdapter {
             client = newClient;
         } catch (IOException e) {
             e.printStackTrace();
+            urlIndex = (urlIndex + 1) % urls.size();
+            scheduleReconnect();
+            return;
         }
 
         urlIndex++;
