@@ -596,7 +596,7 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
                 instrumentId = entity.getIns_name();
             }
             String instrumentList = TextUtils.join(",", selfQuoteIds);
-            boolean isRemove = instrumentList.contains(this.instrumentId);
+            boolean isRemove = selfQuoteIds.contains(this.instrumentId);
             instrumentList = InstrumentUtils.toggleSelfQuoteIds(instrumentList, this.instrumentId, isRemove);
             MarketRepositoryProvider.getRepository().updateInsList(title2, instrumentList,
                     new SelfQuoteChangeCallback(this, isRemove, instrumentId));
@@ -702,10 +702,10 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
         if ("选择交易账户".equals(account.getBrokerName())) {
             if (quickTradePopup.isShow()) {
                 quickTradePopup.dismiss();
-            } else {
-                quickTradePopup.setTradedAccount(account);
-                quickTradePopup.runPendingTasks();
             }
+        } else {
+            quickTradePopup.setTradedAccount(account);
+            quickTradePopup.runPendingTasks();
         }
         refreshPreOrders(instrumentId);
     }
