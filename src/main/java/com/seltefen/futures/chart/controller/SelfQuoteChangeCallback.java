@@ -7,6 +7,8 @@ import com.seltefen.futures.market.store.MarketEntity;
 
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * Result of saving the self-quote list after the star button toggles the current instrument.
  */
@@ -27,7 +29,7 @@ class SelfQuoteChangeCallback implements MarketCallback {
         // The toast and refresh happen only if the saved list really reflects the toggle;
         // otherwise nothing is shown.
         if (isRemove) {
-            if (marketEntity.insList.contains(activity.instrumentId)) return;
+            if (Arrays.asList(marketEntity.insList.split(",")).contains(activity.instrumentId)) return;
             ToastUtils.showToast(insName + "合约已移除");
         } else {
             if (!marketEntity.insList.contains(activity.instrumentId)) return;
@@ -38,7 +40,7 @@ class SelfQuoteChangeCallback implements MarketCallback {
 
         try {
             String[] selfQuoteList = marketEntity.insList.split(",");
-            int num = selfQuoteList.length;
+            int num = marketEntity.insList.isEmpty() ? 0 : selfQuoteList.length;
 
             JSONObject values = new JSONObject();
             values.put("self_quote_number", num);
