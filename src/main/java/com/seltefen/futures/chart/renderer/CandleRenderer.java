@@ -259,7 +259,7 @@ public class CandleRenderer extends e_2 {
 
             CandleEntry minDataEntry = dataSet.c(f.a);// 将第一个数据赋值给最小值
             float minHighlightPosX = minHighlightPos[0];
-            float minHighlightPosY = minHighlightPos[1];
+            float minHighlightPosY = minHighlightPos[1] + offset;
 
             // Positions come in x,y pairs, and pair j maps to entry j / 2 + f.a; for example j = 6
             // is entry f.a + 3. The scan stops at the first pair whose max or min x fails a_5.c.
