@@ -92,7 +92,7 @@ public class LegendRenderer extends com.seltefen.futureslib.ui.a.i.i {
                 }
 
                 if (direction == e_2.b_2.LEFT_TO_RIGHT) {
-                    originPosX = 0.f;
+                    originPosX -= this.legend.V;
                 }
 
                 break;
@@ -202,9 +202,10 @@ public class LegendRenderer extends com.seltefen.futureslib.ui.a.i.i {
                         if (j != entries.length - 1) {
                             // Not reached for the last entry, so j + 1 stays in range.
                             float labelSize = calculatedLabelSizes.get(j + 1).c;
-                            if (posX + labelSize > a_5.j()) {
+                            if (posX + labelSize > a_5.j()
+                                    && !(j + 1 < calculatedLabelBreakPoints.size() && calculatedLabelBreakPoints.get(j + 1))) {
                                 posX = originPosX;
-                                posY = posY + lineHeight;
+                                posY = posY + lineHeight + lineSpacing;
                             }
                         }
                     } else {
