@@ -83,7 +83,7 @@ class LineChartRenderer extends com.seltefen.futureslib.ui.a.i.j {
                 com.seltefen.futureslib.ui.a.e.b.f_2 dataSet = dataSets.get(i);
 
                 if (dataSet.p0() == 0)
-                    return;
+                    continue;
 
                 if (!b((com.seltefen.futureslib.ui.a.e.b.e_2) dataSet) || dataSet.p0() < 1)
                     continue;
