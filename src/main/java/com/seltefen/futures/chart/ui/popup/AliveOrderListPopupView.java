@@ -82,7 +82,7 @@ public class AliveOrderListPopupView extends BottomPopupView {
         // Without a listener the button does nothing, not even the empty-list toast.
         cancelAllView.setOnClickListener(v -> {
             if (cancelOrderListener != null) {
-                if (orders.isEmpty()) {
+                if (orders == null || orders.isEmpty()) {
                     ToastUtils.showToast("没有挂单");
                 } else {
                     cancelOrderListener.onCancelAll(orders);
