@@ -98,12 +98,12 @@ public class ChangeOrderPopupView extends KeyboardPopupView {
     }
 
     private void onConfirmClick() {
-        // Parsing happens after the dismiss. A label left in the price field, such as "对价", fails
-        // Double.parseDouble. Like any other exception here, including one from the listener, it
+        // Parsing happens after the dismiss. A label left in the price field, such as "对价", is
+        // resolved to a quote price first. Any exception here, including one from the listener,
         // only shows the toast.
         dismissWith(() -> {
             try {
-                double price = Double.parseDouble(priceInput.getText().toString());
+                double price = Double.parseDouble(getRealPrice());
                 int volume = Integer.parseInt(volumeInput.getText().toString());
                 if (changeOrderListener != null) {
                     changeOrderListener.onConfirm(order, price, volume);
@@ -229,14 +229,14 @@ public class ChangeOrderPopupView extends KeyboardPopupView {
             case 0:
                 askPrice = InstrumentUtils.formatPrice(quote.getAsk_price1(), key);
                 bidPrice = InstrumentUtils.formatPrice(quote.getBid_price1(), key);
-                // Both sides are formatted before comparing. With bid 3500 and ask 3501, "挂价"
-                // returns the larger value, 3501.
-                return DecimalUtils.isGreater(bidPrice, askPrice) ? bidPrice : askPrice;
+                // Both sides are formatted. "挂价" is the bid for a buy order and the ask for a
+                // sell order.
+                return order != null && "BUY".equals(order.getDirection()) ? bidPrice : askPrice;
             case 1:
                 askPrice = InstrumentUtils.formatPrice(quote.getAsk_price1(), key);
                 bidPrice = InstrumentUtils.formatPrice(quote.getBid_price1(), key);
-                // With bid 3500 and ask 3501, "对价" returns the smaller value, 3500.
-                return DecimalUtils.isGreater(bidPrice, askPrice) ? askPrice : bidPrice;
+                // "对价" is the ask for a buy order and the bid for a sell order.
+                return order != null && "BUY".equals(order.getDirection()) ? askPrice : bidPrice;
             case 2:
             // "最新价" and "市价" both resolve to the last price.
             case 3:
