@@ -323,14 +323,14 @@ public class KeyboardPopupView extends BottomPopupView implements View.OnClickLi
     private void deleteLastChar(Editable editable, String currentText, int currentTextLength) {
         // An empty field is left as it is.
         if (editable.length() > 0) {
-            // A quote keyword, or a selection in either field, clears the whole field. Otherwise
+            // A quote keyword, or a selection in the edited field, clears the whole field. Otherwise
             // only the last character is removed, wherever the cursor is.
             if ("挂价".equals(currentText)
                     || "对价".equals(currentText)
                     || "市价".equals(currentText)
                     || "最新价".equals(currentText)
-                    || priceInput.hasSelection()
-                    || volumeInput.hasSelection()) {
+                    || (priceKeyboard.getVisibility() == View.VISIBLE
+                        ? priceInput.hasSelection() : volumeInput.hasSelection())) {
                 editable.clear();
             } else {
                 editable.delete(currentTextLength - 1, currentTextLength);
