@@ -198,7 +198,8 @@ public class MarketDetailPopupView extends PartShadowPopupView {
         if (DecimalUtils.isInvalid(average)) {
             averageView.setTextColor(colorWhite);
         } else {
-            averageView.setTextColor(colorWhiteReal);
+            averageView.setTextColor(DecimalUtils.isLessThan(average, preSettlement) ? colorGreen :
+                    DecimalUtils.isGreaterThan(average, preSettlement) ? colorRed : colorWhiteReal);
         }
 
 
