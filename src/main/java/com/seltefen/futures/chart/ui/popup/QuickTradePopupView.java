@@ -462,8 +462,10 @@ public class QuickTradePopupView extends KeyboardPopupView {
      * unparseable position volume gives false.
      */
     private boolean negateValue(String direction) {
-        int orderVol = Integer.parseInt(volumeInput.getText().toString());
+        return negateValue(direction, Integer.parseInt(volumeInput.getText().toString()));
+    }
 
+    private boolean negateValue(String direction, int orderVol) {
         String accountId = tradedAccount.getAccountId();
         UserEntity user = dataManager.getTradeBean().getUsers().get(accountId);
         if (user == null) return false;
@@ -634,13 +636,14 @@ public class QuickTradePopupView extends KeyboardPopupView {
 
                     WebSocketManager.INSTANCE.getTDWebSocketTraded().cancelOrder(cancel_order_id);
 
-                    // Re-inserts only when the old order is FINISHED with volume_left non-zero and
-                    // equal to its value at confirm time, meaning it was cancelled with nothing
-                    // filled in between. Otherwise the task returns false, and runPendingTasks
-                    // tries again later.
+                    // The task is done once the old order is FINISHED. It re-inserts only when
+                    // volume_left is non-zero and equal to its value at confirm time, meaning it was
+                    // cancelled with nothing filled in between. Until then the task returns false,
+                    // and runPendingTasks tries again later.
                     changeOrderTask = () -> {
 
                         boolean check = false;
+                        boolean finished = false;
 
                         String accountId = tradedAccount.getAccountId();
                         UserEntity user = dataManager.getTradeBean().getUsers().get(accountId);
@@ -648,10 +651,12 @@ public class QuickTradePopupView extends KeyboardPopupView {
                         if (user != null) {
                             OrderEntity order = user.getOrders().get(cancel_order_id);
                             if (order != null) {
-                                if ("FINISHED".equals(order.getStatus())
-                                        && !DecimalUtils.isZero(order.getVolume_left())
-                                        && volume_left_old.equals(order.getVolume_left())) {
-                                    check = true;
+                                if ("FINISHED".equals(order.getStatus())) {
+                                    finished = true;
+                                    if (!DecimalUtils.isZero(order.getVolume_left())
+                                            && volume_left_old.equals(order.getVolume_left())) {
+                                        check = true;
+                                    }
                                 }
                             }
                         }
@@ -669,7 +674,7 @@ public class QuickTradePopupView extends KeyboardPopupView {
                             );
                         }
 
-                        return check;
+                        return finished;
                     };
                 }
 
@@ -904,7 +909,7 @@ public class QuickTradePopupView extends KeyboardPopupView {
                     positionView.setVisibility(View.GONE);
                     new android.os.Handler().postDelayed(this::refreshAccountInfo, 20);
                 }
-            } else if (reverseView.getVisibility() == View.GONE) {
+            } else if (reverseView.getVisibility() == View.GONE || !"反手".equals(reverseView.getText().toString())) {
                 reverseView.setVisibility(View.VISIBLE);
                 positionView.setVisibility(View.VISIBLE);
                 reverseView.setText("反手");
@@ -1189,6 +1194,8 @@ public class QuickTradePopupView extends KeyboardPopupView {
     private void sendCloseOrder(boolean isSHFE, int edHisVolume, String ex_id, String inst_id, String direction, double price, int edTodayVolume, int total) {
         if (!WebSocketManager.INSTANCE.getTDWebSocketTraded().isConnected()) {
             ToastUtils.showToast("连接断开！");
+            dataReady = true;
+            refreshAccountInfo();
             return;
         }
 
@@ -1460,6 +1467,8 @@ public class QuickTradePopupView extends KeyboardPopupView {
         if (!finalIsValid) {
             if (!WebSocketManager.INSTANCE.getTDWebSocketTraded().isConnected()) {
                 ToastUtils.showToast("连接断开！");
+                dataReady = true;
+                refreshAccountInfo();
                 return;
             }
 
@@ -1474,7 +1483,7 @@ public class QuickTradePopupView extends KeyboardPopupView {
 
             cancelOrderTask = () -> {
 
-                boolean check = negateValue(direction);
+                boolean check = negateValue(direction, volume);
 
                 if (check) {
                     //分别插入开平仓指令
