@@ -27,6 +27,7 @@ import com.seltefen.futures.user.model.db.UserEntity2;
 import com.seltefen.futureslib.logging.Logger;
 import com.seltefen.futureslib.util.PreferencesUtils;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
@@ -75,9 +76,12 @@ public enum AccountSyncManager {
                         read += count;
                     } catch (Exception e) {
                         OSSLog.logInfo(e.toString());
+                        closeContent(result);
                         return;
                     }
                 }
+
+                closeContent(result);
 
                 try {
                     // 解密
@@ -174,6 +178,14 @@ public enum AccountSyncManager {
 
     public void clearData() {
         mAccounts = new ArrayList<>();
+    }
+
+    private void closeContent(GetObjectResult result) {
+        try {
+            result.getObjectContent().close();
+        } catch (IOException e) {
+            OSSLog.logInfo(e.toString());
+        }
     }
 
     public byte[] decrypt(byte[] sSrc) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
