@@ -71,7 +71,7 @@ public enum DataManager {
     /**
      * Drops the account's trade state and condition orders, so a new login starts empty.
      */
-    public void clearAccount(Account account) {
+    public synchronized void clearAccount(Account account) {
         tradeBean.getUsers().remove(account.getAccountId());
         conditionOrderBean.getUsers().remove(account.getAccountRowId());
     }
