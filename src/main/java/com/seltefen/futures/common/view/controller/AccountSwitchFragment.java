@@ -1,5 +1,7 @@
 package com.seltefen.futures.common.view.controller;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.seltefen.futures.c.a.websocket.TradeServerClient;
@@ -19,9 +21,6 @@ import com.seltefen.futureslib.ui.popup.Popup;
 import com.seltefen.futureslib.ui.popup.callback.DismissListener;
 import com.seltefen.futureslib.util.PreferencesUtils;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 public abstract class AccountSwitchFragment extends BaseControllerFragment {
 
     protected SwitchAccountPopupView switchAccountPopup;
@@ -35,6 +34,11 @@ public abstract class AccountSwitchFragment extends BaseControllerFragment {
      * by onLoginSucceeded, clearPendingAccount, or the 30 s timer.
      */
     private Account pendingAccount;
+
+    private final Handler pendingTimeoutHandler = new Handler(Looper.getMainLooper());
+    private final Runnable clearPendingRunnable = () -> {
+        pendingAccount = null;
+    };
 
     // 绑定或切换账户弹窗
     private void switchAccountOrBind() {
@@ -221,12 +225,8 @@ public abstract class AccountSwitchFragment extends BaseControllerFragment {
             trade.loginWithBroker(account, "login");
 
             // 30s 后清除待登录账户
-            new Timer().schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    pendingAccount = null;
-                }
-            }, 30000);
+            pendingTimeoutHandler.removeCallbacks(clearPendingRunnable);
+            pendingTimeoutHandler.postDelayed(clearPendingRunnable, 30000);
         }
     }
 }
