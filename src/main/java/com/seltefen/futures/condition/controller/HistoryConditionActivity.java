@@ -87,7 +87,7 @@ public class HistoryConditionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (timeoutTimer != null) timeoutTimer.cancel();
-        progressDialog.dismiss();
+        if (progressDialog != null) progressDialog.dismiss();
         super.onDestroy();
     }
 

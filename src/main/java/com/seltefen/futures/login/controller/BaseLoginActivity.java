@@ -123,8 +123,9 @@ public class BaseLoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels the timeout, so no message reaches a destroyed activity.
-        onLoginFinished();
+        // Cancels the timeout, so no message reaches a destroyed activity. The handler is unset
+        // when onCreate stopped early on its way to the splash screen.
+        if (loginHandler != null) onLoginFinished();
     }
 
     private void registerLoginReceiver() {

@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * before this one paused keeps its slot.
      */
     private void clearCurrentActivity() {
-        if (this.equals(application.getCurrentActivity())) {
+        if (application != null && this.equals(application.getCurrentActivity())) {
             application.setCurrentActivity(null);
         }
     }
@@ -270,6 +270,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
+            return;
         }
         // Must run before setContentView so the layout inflates with the capped density.
         adjustDensity(this);
