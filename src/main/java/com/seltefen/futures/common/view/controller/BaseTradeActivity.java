@@ -131,7 +131,7 @@ public abstract class BaseTradeActivity extends BaseActivity {
                     // An OK result without data means biometric auth passed. Data tagged by bio
                     // auth falls back to account auth; other source values are ignored.
                     if (data == null) {
-                        callback.onAuthorized();
+                        if (callback != null) callback.onAuthorized();
                     } else {
                         String sourceActivity = data.getStringExtra("source_activity");
                         if ("source_activity_bio_auth".equals(sourceActivity)) {
@@ -139,7 +139,7 @@ public abstract class BaseTradeActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    callback.onDenied();
+                    if (callback != null) callback.onDenied();
                 }
                 break;
             case 17:
@@ -149,9 +149,9 @@ public abstract class BaseTradeActivity extends BaseActivity {
                     if (data == null) {
                         boolean bioAuth = (boolean) PreferencesUtils.get(appContext, "bioAuth", false);
                         boolean bioAuthNeverAsk = (boolean) PreferencesUtils.get(appContext, "bioAuthNeverAsk", false);
-                        if (bioAuth || bioAuthNeverAsk)
-                            callback.onAuthorized();
-                        else
+                        if (bioAuth || bioAuthNeverAsk) {
+                            if (callback != null) callback.onAuthorized();
+                        } else
                             startBioAuth("source_activity_base_trade_open");
                     } else {
                         String sourceActivity = data.getStringExtra("source_activity");
@@ -160,7 +160,7 @@ public abstract class BaseTradeActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    callback.onDenied();
+                    if (callback != null) callback.onDenied();
                 }
                 break;
         }
