@@ -144,7 +144,7 @@ public class ConditionOrderAdapter extends RecyclerView.Adapter<ConditionOrderAd
                 return;
             // Rows with no orders in order_list are left as they are. The first entry supplies
             // instrument, price type, direction, offset and volume.
-            ConditionOrderEntity order = orders.get(getLayoutPosition());
+            ConditionOrderEntity order = orders.get(position);
             if (order == null)
                 return;
             List<COrderEntity> order_list = order.getOrder_list();
