@@ -362,7 +362,7 @@ public class ForgetPasswordBinding2 extends OrderInputBinding  {
         // button's look always change together.
         boolean confirmButtonEnabled = false;
         if ((dirtyFlags & 0x1cL) != 0) {
-            confirmButtonEnabled = safeUnbox(Boolean.valueOf(topEnabledValue ? bottomEnabled.booleanValue() : false));
+            confirmButtonEnabled = topEnabledValue ? safeUnbox(bottomEnabled) : false;
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (confirmButtonEnabled) {
                     dirtyFlags |= 0x400L;
