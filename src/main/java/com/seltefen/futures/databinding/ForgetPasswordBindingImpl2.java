@@ -203,7 +203,7 @@ public class ForgetPasswordBindingImpl2 extends ForgetPasswordBinding3 {
         // background and a disabled button.
         if ((dirtyFlags & 0xeL) != 0) {
             // the confirm button is active only when clearVisible and showPasswordIconVisible are both true
-            confirmEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(clearVisibleUnboxed ? showPasswordIconVisible.booleanValue() : false));
+            confirmEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(clearVisibleUnboxed ? ViewDataBinding.safeUnbox(showPasswordIconVisible) : false));
             if ((dirtyFlags & 0xeL) != 0) {
                 if (confirmEnabled) {
                     dirtyFlags |= 0x20L;
