@@ -275,6 +275,9 @@ public class AccountAuthActivity extends BaseLoginActivity {
     }
 
     private void onConfirmClick() {
+        // A visible progress bar means a login is already running, so repeat taps are ignored.
+        if (binding3.progressBar2.isShown())
+            return;
         startShinnyLoginUi();
         String username = binding3.messageText.getText().toString();
         String password = binding3.inputField2.getText().toString();
