@@ -46,7 +46,13 @@ class ContractFileCallback implements Callback {
         Logger.log("合约下载成功");
         if (response.body() != null) {
             // The body can be read only once, so the same string is parsed and kept for caching.
-            String contents = response.body().string();
+            String contents;
+            try {
+                contents = response.body().string();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
             activity.parseContractFile(contents, markets, new ParseCallback(this, contents));
         }
     }
