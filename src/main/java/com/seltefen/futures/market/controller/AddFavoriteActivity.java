@@ -247,7 +247,7 @@ public class AddFavoriteActivity extends BaseSearchActivity {
                 try {
                     // Here isActive is true when the returned list no longer holds the id, meaning
                     // the removal took effect. Otherwise local state is left unchanged.
-                    boolean isActive = !entity.insList.contains(instrument_id);
+                    boolean isActive = !Arrays.asList(entity.insList.split(",")).contains(instrument_id);
                     if (isActive) {
                         favorites.remove(instrument_id);
                         instruments = entity.insList;
@@ -256,7 +256,7 @@ public class AddFavoriteActivity extends BaseSearchActivity {
                     }
                     try {
                         // The count is the number of comma-separated ids, so "a,b,c" gives 3.
-                        int quoteCounts = entity.insList.split(",").length;
+                        int quoteCounts = entity.insList.isEmpty() ? 0 : entity.insList.split(",").length;
                         JSONObject data = new JSONObject();
                         data.put("self_quote_number", quoteCounts);
                         Analytics.trackEvent("edit_self_quote", data);
