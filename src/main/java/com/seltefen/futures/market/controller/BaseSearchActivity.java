@@ -19,6 +19,8 @@ import com.seltefen.futures.market.store.MarketRepositoryProvider;
 
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * Shared base for search screens. It holds the comma-separated favorite list and the group title
  * received from the caller, and returns them on exit.
@@ -73,6 +75,10 @@ public class BaseSearchActivity extends BaseActivity {
 
     protected void onSearchTextChanged(String str) {}
 
+    private static boolean containsInstrument(String list, String instrument_id) {
+        return Arrays.asList(list.split(",")).contains(instrument_id);
+    }
+
     /**
      * Hands the possibly changed list and title back with RESULT_OK before finishing.
      */
@@ -98,7 +104,7 @@ public class BaseSearchActivity extends BaseActivity {
     protected void toggleFavorite(View item, String instrument_id, OnItemSelectListener listener) {
         if (TextUtils.isEmpty(instrument_id)) return;
         // 已在自选中则删除, 否则添加
-        boolean isActive = instruments.contains(instrument_id);
+        boolean isActive = containsInstrument(instruments, instrument_id);
         String s_ins_list = InstrumentUtils.updateInsList(instruments, instrument_id, isActive);
         MarketRepositoryProvider.getRepository().updateInsList(title3, s_ins_list, new MarketCallback() {
             @Override
@@ -107,11 +113,11 @@ public class BaseSearchActivity extends BaseActivity {
                     // The icon and instruments change only when the returned list reflects the
                     // requested change. Otherwise the callback returns without touching anything.
                     if (isActive) {
-                        if (entity.insList.contains(instrument_id))
+                        if (containsInstrument(entity.insList, instrument_id))
                             return;
                         ((ImageView) item).setImageResource(R.drawable.activity_search_add_icon);
                     } else {
-                        if (!entity.insList.contains(instrument_id))
+                        if (!containsInstrument(entity.insList, instrument_id))
                             return;
                         ((ImageView) item).setImageResource(R.drawable.view_popup_change_password_right_icon);
                     }
@@ -120,7 +126,7 @@ public class BaseSearchActivity extends BaseActivity {
                     instruments = entity.insList;
                     listener.onItemSelect(instrument_id);
                     try {
-                        int quoteCounts = entity.insList.split(",").length;
+                        int quoteCounts = TextUtils.isEmpty(entity.insList) ? 0 : entity.insList.split(",").length;
                         JSONObject data = new JSONObject();
                         data.put("self_quote_number", quoteCounts);
                         Analytics.trackEvent("edit_self_quote", data);
