@@ -90,6 +90,9 @@ public class FavoriteFragment extends BaseControllerFragment {
     }
 
     private void initRecyclerView() {
+        instrumentList.clear();
+        quoteMap.clear();
+        quotes.clear();
         if (!TextUtils.isEmpty(instrumentIds)) {
             // A duplicate id appears twice in instrumentList and quotes, but only once in
             // quoteMap. The first onSymbolsUpdated then collapses the duplicate rows.
