@@ -192,8 +192,9 @@ public class MarketPagerFragment extends BaseTabFragment {
                     }
                 }
 
-                // Requires at least one FAVORITE and one OPTION record; with either missing,
-                // get(0) throws.
+                // A category with no stored record falls back to its default tab label.
+                if (favoriteTitles.isEmpty()) favoriteTitles.add(tabTitles2[0]);
+                if (optionTitles.isEmpty()) optionTitles.add(tabTitles2[2]);
                 tabTitles2[0] = favoriteTitles.get(0);
                 tabTitles2[2] = optionTitles.get(0);
                 updateTabs();
