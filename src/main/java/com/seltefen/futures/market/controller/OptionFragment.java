@@ -258,7 +258,7 @@ public class OptionFragment extends BaseControllerFragment {
 
     private void loadUnderlyingData() {
         // 避免重复加载
-        if (!underlyingList.isEmpty()) {
+        if (!underlyingList.isEmpty() && !(isCall ? callInstruments : putInstruments).isEmpty()) {
             return;
         }
 
