@@ -33,20 +33,24 @@ public class OptionPagerFragment extends BaseTabFragment {
         MarketRepositoryProvider.getRepository().findAll(new MarketListCallback() {
             @Override
             public void onSuccess(List<MarketEntity> data) {
-                // Only OPTION rows become tabs. If none match, onListLoaded gets an empty list and
-                // no tab is added, and no default entity is inserted.
+                // Only OPTION rows become tabs. If none match, the default option entity is
+                // inserted as in onEmpty.
                 List<MarketEntity> filteredData = new ArrayList<>();
                 for (MarketEntity item : data) {
                     if ("OPTION".equals(item.pageType)) {
                         filteredData.add(item);
                     }
                 }
+                if (filteredData.isEmpty()) {
+                    onEmpty();
+                    return;
+                }
                 onListLoaded(filteredData);
             }
 
             @Override
             public void onEmpty() {
-                // Used only when the repository holds nothing. A default option entity is
+                // Used when the repository holds no OPTION rows. A default option entity is
                 // inserted, and its tab appears only once the insert succeeds.
                 MarketEntity entity = new MarketEntity();
                 entity.pageType = "OPTION";
