@@ -301,6 +301,8 @@ public class QuoteFragment extends BaseControllerFragment {
                                     quoteMap.put(instId, quoteEntity);
                                     quotes.add(quoteEntity);
                                 }
+                                adapter.setData(new ArrayList<>(quotes));
+                                adapter.notifyDataSetChanged();
                                 // Forces the next subscription to start at row 0.
                                 needReload = true;
                                 canUpdate = true;
