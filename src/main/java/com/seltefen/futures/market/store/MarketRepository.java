@@ -44,6 +44,10 @@ public class MarketRepository {
         Runnable runnable = () -> {
             try {
                 MarketEntity market = dao.findByPageTitle(title);
+                if (market == null) {
+                    appExecutors.getMainThreadExecutor().execute(() -> callback.onEmpty());
+                    return;
+                }
                 // Only insList changes; the other fields keep what the lookup read.
                 market.insList = list;
                 int result = dao.update(market);
@@ -78,6 +82,10 @@ public class MarketRepository {
                     }
                 }
                 MarketEntity market = dao.findByPageTitle(title);
+                if (market == null) {
+                    appExecutors.getMainThreadExecutor().execute(() -> callback.onEmpty());
+                    return;
+                }
                 // The id is unchanged, so the update rewrites the same row under the new title.
                 market.pageTitle = newTitle;
                 int result = dao.update(market);
@@ -172,6 +180,10 @@ public class MarketRepository {
         Runnable runnable = () -> {
             try {
                 MarketEntity market = dao.findByPageTitle(title);
+                if (market == null) {
+                    appExecutors.getMainThreadExecutor().execute(() -> callback.onEmpty());
+                    return;
+                }
                 // The delete matches on the id found by the title lookup.
                 int result = dao.delete(market);
                 appExecutors.getMainThreadExecutor().execute(() -> {
