@@ -171,7 +171,7 @@ public class Account extends BaseObservable {
                 "id=" + accountRowId +
                 "index=" + indexNumber +
                 ", accountId='" + accountId + '\'' +
-                ", accountPassword='" + accountPassword + '\'' +
+                ", accountPassword='" + (accountPassword == null ? null : "****") + '\'' +
                 ", brokerName='" + brokerName + '\'' +
                 ", isTraded='" + traded + '\'' +
                 ", isHidden='" + hidden + '\'' +
