@@ -332,7 +332,7 @@ public class LoginActivity extends BaseLoginActivity {
             popupBuilder.enableDrag(false);
             popupBuilder.autoOpenSoftInput(false);
             popupBuilder.dismissOnTouchOutside(false);
-            popupBuilder.isDestroyOnDismiss(true);
+            popupBuilder.isDestroyOnDismiss(false);
             BasePopupView popupView = new WeakPasswordPopupView(this);
             popupBuilder.asCustom(popupView);
             weakPasswordPopup = (WeakPasswordPopupView) popupView;

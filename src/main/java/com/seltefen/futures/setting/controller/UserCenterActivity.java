@@ -195,7 +195,7 @@ public class UserCenterActivity extends BaseActivity {
                         builder.enableDrag(false);
                         builder.hasStatusBarShadow(false);
                         builder.dismissOnTouchOutside(false);
-                        builder.isDestroyOnDismiss(true);
+                        builder.isDestroyOnDismiss(false);
                         OneButtonPopupView popupView = new OneButtonPopupView(UserCenterActivity.this);
                         builder.asCustom(popupView);
                         hintPopup = popupView;

@@ -177,7 +177,7 @@ public class AccountFragment extends BaseControllerFragment {
             AlertDialogBuilder.PopupBuilder builder = new AlertDialogBuilder.PopupBuilder(getContext());
             // The dialog closes only through its buttons. Outside touch, drag and back press are
             // all disabled.
-            builder.dismissOnTouchOutside(false).autoDismiss(false).enableDrag(false).dismissOnBackPressed(false).isDestroyOnDismiss(true);
+            builder.dismissOnTouchOutside(false).autoDismiss(false).enableDrag(false).dismissOnBackPressed(false).isDestroyOnDismiss(false);
             deleteDialog = (TwoButtonPopupView) builder.asCustom(new TwoButtonPopupView(requireActivity()));
         }
         // The listener is replaced on each call, so onOk removes the account passed this time.
@@ -532,7 +532,7 @@ public class AccountFragment extends BaseControllerFragment {
                     AlertDialogBuilder.PopupBuilder builder = new AlertDialogBuilder.PopupBuilder(getContext());
                     // Closes only through its own actions. Outside touch, drag and back press are
                     // disabled.
-                    builder.dismissOnTouchOutside(false).autoDismiss(false).enableDrag(false).dismissOnBackPressed(false).isDestroyOnDismiss(true);
+                    builder.dismissOnTouchOutside(false).autoDismiss(false).enableDrag(false).dismissOnBackPressed(false).isDestroyOnDismiss(false);
                     weakPasswordPopup = (WeakPasswordPopupView) builder.asCustom(new WeakPasswordPopupView(requireActivity()));
                 }
                 weakPasswordPopup.setClickListener(s2 -> {
@@ -541,7 +541,9 @@ public class AccountFragment extends BaseControllerFragment {
                         // The old password comes from the stored account. The new one is cached on
                         // the socket's account right after sending.
                         ws.changePassword(s2, accountEntity.getAccountPassword(), true);
-                        ws.getAccount().setAccountPassword(s2);
+                        if (ws.getAccount() != null) {
+                            ws.getAccount().setAccountPassword(s2);
+                        }
                     } else {
                         ToastUtils.showToast("无法修改强密码");
                     }
