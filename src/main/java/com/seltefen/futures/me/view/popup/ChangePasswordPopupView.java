@@ -203,10 +203,12 @@ public class ChangePasswordPopupView extends CenterPopupView {
             if (editable.length() == 0) {
               deleteNewIcon.setVisibility(INVISIBLE);
               hintView.setText(hintText);
+              hintView.setVisibility(tabTitles[0].equals(accountName) ? VISIBLE : INVISIBLE);
               hintView.setTextColor(accountInfoColor);
               deleteNewIcon.setImageDrawable(cancelIcon);
             } else {
               hintView.setText(hintText);
+              hintView.setVisibility(tabTitles[0].equals(accountName) ? VISIBLE : INVISIBLE);
               hintView.setTextColor(accountInfoColor);
               deleteNewIcon.setImageDrawable(cancelIcon);
               deleteNewIcon.setVisibility(VISIBLE);
@@ -229,10 +231,12 @@ public class ChangePasswordPopupView extends CenterPopupView {
             if (editable.length() == 0) {
               deleteConfirmIcon.setVisibility(INVISIBLE);
               hintView.setText(hintText);
+              hintView.setVisibility(tabTitles[0].equals(accountName) ? VISIBLE : INVISIBLE);
               hintView.setTextColor(accountInfoColor);
               deleteConfirmIcon.setImageDrawable(cancelIcon);
             } else {
               hintView.setText(hintText);
+              hintView.setVisibility(tabTitles[0].equals(accountName) ? VISIBLE : INVISIBLE);
               hintView.setTextColor(accountInfoColor);
               deleteConfirmIcon.setImageDrawable(cancelIcon);
               deleteConfirmIcon.setVisibility(VISIBLE);
@@ -264,6 +268,7 @@ public class ChangePasswordPopupView extends CenterPopupView {
           // the confirmation is still empty.
           if (!SensitiveDataUtils.isValidPassword(newPassword)) {
             hintView.setText(weakHint);
+            hintView.setVisibility(VISIBLE);
             hintView.setTextColor(wrongConfirmColor);
             deleteNewIcon.setImageDrawable(wrongIcon);
             return;
@@ -278,6 +283,7 @@ public class ChangePasswordPopupView extends CenterPopupView {
           // Compared exactly, including case and whitespace.
           if (!confirmPassword.equals(newPassword)) {
             hintView.setText(wrongConfirmHint);
+            hintView.setVisibility(VISIBLE);
             hintView.setTextColor(wrongConfirmColor);
             deleteConfirmIcon.setImageDrawable(wrongIcon);
             return;
