@@ -77,7 +77,9 @@ public class SwitchTradePopupView extends CenterPopupView {
   protected void p() {
     super.p();
 
-    accountInfoView.setText(accountPrefix + accountSuffix);
+    if (accountPrefix != null && accountSuffix != null) {
+      accountInfoView.setText(accountPrefix + accountSuffix);
+    }
   }
 
   private void bindEvents() {
