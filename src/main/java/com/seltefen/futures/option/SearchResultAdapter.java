@@ -58,7 +58,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         if (!key.isEmpty()) {
             for (SearchEntity e : InstrumentUtils.getSearchEntities().values()) {
                 // SearchActivity may have stored a null entity under a symbol missing from the table.
-                if (e != null && (e.getInstrument_id().toLowerCase(Locale.ROOT).contains(key) || e.getIns_name().contains(text)
+                if (e != null && (e.getInstrument_id().toLowerCase(Locale.ROOT).contains(key) || e.getIns_name().toLowerCase(Locale.ROOT).contains(key)
                         || e.getPy().toLowerCase(Locale.ROOT).contains(key))) {
                     found.add(e.getInstrument_id());
                 }
