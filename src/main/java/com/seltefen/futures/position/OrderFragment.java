@@ -86,9 +86,10 @@ public class OrderFragment extends BaseControllerFragment {
                 }
             }
             Collections.sort(orders);
-            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 
