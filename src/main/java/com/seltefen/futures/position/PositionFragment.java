@@ -227,7 +227,7 @@ public class PositionFragment extends AccountSwitchFragment {
                 e.printStackTrace();
             }
         }
-        if (size != 0 && adapter.getItemCount() == 0) {
+        if (size != 0 && adapter.getItemCount() <= 1) {
             LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "持仓页面刷新失败", LogStatus.fail,
                     NetworkUtils.getNetworkType(context), "内存中有持仓数据但列表为空，重新刷新一下");
             onAccountRefreshed();
@@ -430,6 +430,7 @@ public class PositionFragment extends AccountSwitchFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast("价格或手数输入不合法");
         }
     }
 
