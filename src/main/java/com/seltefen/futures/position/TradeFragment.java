@@ -54,9 +54,10 @@ public class TradeFragment extends BaseControllerFragment {
             }
             // trade_date_time is in nanoseconds.
             Collections.sort(trades, (a, b) -> Long.compare(Long.parseLong(b.getTrade_date_time()), Long.parseLong(a.getTrade_date_time())));
-            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
 
