@@ -70,6 +70,7 @@ public class AddKlineDurationActivity extends BaseActivity {
         // saved, split yields one empty entry.
         String[] defaultDurations = ((String) PreferencesUtils.get(BaseApplication.getAppContext(), "klineDurationDefault", "")).split(",");
         selectedDurations = new ArrayList<>(Arrays.asList(defaultDurations));
+        selectedDurations.removeAll(Arrays.asList(""));
 
         // Each duration ends up in exactly one of the two lists.
         unselectedDurations.removeAll(selectedDurations);
@@ -92,9 +93,8 @@ public class AddKlineDurationActivity extends BaseActivity {
         selectedAdapter.setmOnItemClickListener(new AddDurationAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String duration) {
-                // Removal is blocked only when exactly three remain; a list that starts shorter
-                // than three can still shrink.
-                if (selectedDurations.size() == 3) {
+                // Removal is blocked when three or fewer remain.
+                if (selectedDurations.size() <= 3) {
                     ToastUtils.showToast("至少保留三个周期");
                 } else {
                     selectedDurations.remove(duration);
