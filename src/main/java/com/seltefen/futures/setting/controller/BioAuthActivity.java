@@ -188,7 +188,7 @@ public class BioAuthActivity extends BaseBioAuthActivity {
             builder.destroyOnDismiss(true);
             OneButtonPopupView popup = new OneButtonPopupView(this);
             builder.asCustom(popup);
-            popup.setHint("您已成功开通指纹验证");
+            popup.setHint(hasFaceRecognition() ? "您已成功开通面容验证" : "您已成功开通指纹验证");
             popup.setOnConfirmListener(() -> runOnUiThread(() -> {
                 // bioAuth is saved only when the user confirms the popup.
                 PreferencesUtils.put(appContext, "bioAuth", true);
