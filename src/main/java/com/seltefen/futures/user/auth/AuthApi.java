@@ -132,11 +132,14 @@ public enum AuthApi {
                 if (response.body() != null) {
                     int responseCode = response.code();
                     if (responseCode == 200 || responseCode == 201) {
+                        response.close();
                         callback.onSuccess("短信验证码发送成功");
-                    }
-                    if (responseCode == 400) {
+                    } else if (responseCode == 400) {
                         JwtErrorEntity errorEntity = JSON.parseObject(response.body().string(), JwtErrorEntity.class);
                         callback.onError(errorEntity.getError());
+                    } else {
+                        response.close();
+                        callback.onError("短信验证码发送失败");
                     }
                 } else {
                     callback.onError("短信验证码发送失败");
@@ -260,6 +263,7 @@ public enum AuthApi {
 
             @Override
             public void onFailure() {
+                callback.onError("用户信息加载失败");
             }
         });
     }
