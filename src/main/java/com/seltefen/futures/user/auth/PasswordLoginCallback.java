@@ -42,8 +42,12 @@ class PasswordLoginCallback implements Callback {
                     UserRepositoryProvider.provideUserRepository().saveToken(tokenEntity, new PasswordLoginSaveCallback(this));
                 }
             } else {
-                JwtErrorEntity errorEntity = JSON.parseObject(responseData, JwtErrorEntity.class);
-                callback.onError(errorEntity.getError_description());
+                JwtErrorEntity errorEntity = null;
+                try {
+                    errorEntity = JSON.parseObject(responseData, JwtErrorEntity.class);
+                } catch (RuntimeException ignored) {
+                }
+                callback.onError(errorEntity != null ? errorEntity.getError_description() : "登录失败");
             }
         } else {
             callback.onError("登录失败");
