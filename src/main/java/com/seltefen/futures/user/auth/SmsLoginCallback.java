@@ -3,6 +3,7 @@ package com.seltefen.futures.user.auth;
 import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.seltefen.futures.user.model.bean.JwtErrorEntity;
 import com.seltefen.futures.user.model.bean.JwtTokenEntity;
 import com.seltefen.futures.user.model.db.UserRepositoryProvider;
@@ -41,8 +42,13 @@ class SmsLoginCallback implements Callback {
                     UserRepositoryProvider.provideUserRepository().saveToken(tokenEntity, new SmsLoginSaveCallback(this));
                 }
             } else {
-                JwtErrorEntity errorEntity = JSON.parseObject(responseData, JwtErrorEntity.class);
-                callback.onError(errorEntity.getError_description());
+                JwtErrorEntity errorEntity = null;
+                try {
+                    errorEntity = JSON.parseObject(responseData, JwtErrorEntity.class);
+                } catch (JSONException e) {
+                    errorEntity = null;
+                }
+                callback.onError(errorEntity != null ? errorEntity.getError_description() : "登录失败");
             }
         } else {
             callback.onError("登录失败");
