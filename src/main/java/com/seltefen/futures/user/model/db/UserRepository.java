@@ -78,6 +78,7 @@ public class UserRepository {
                     }
                 });
             } catch (Exception ignored) {
+                appExecutors.getMainThreadExecutor().execute(() -> callback.onFailure());
             }
         };
 
@@ -121,6 +122,7 @@ public class UserRepository {
                     }
                 });
             } catch (Exception ignored) {
+                appExecutors.getMainThreadExecutor().execute(() -> callback.onFailure());
             }
         };
         appExecutors.getDiskIO().execute(loadRunnable);
