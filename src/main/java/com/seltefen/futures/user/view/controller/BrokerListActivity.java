@@ -147,9 +147,9 @@ public class BrokerListActivity extends BaseActivity {
                     }
 
                     // A prefix that is itself listed reaches the grid on its own loop pass, so the
-                    // suffixed name is dropped here. Otherwise the prefix takes the suffixed
-                    // name's place in the grid.
-                    if (containPrefix) continue;
+                    // suffixed name is dropped here. Otherwise the first member puts the prefix in
+                    // the grid once, and later members are dropped.
+                    if (containPrefix || mDate.get(prefix).size() > 1) continue;
 
                     s = prefix;
                 }
@@ -160,8 +160,8 @@ public class BrokerListActivity extends BaseActivity {
                 char positon = s.charAt(0);
                 if (Character.isUpperCase(positon)) {
                     prefix = String.valueOf(positon);
-                    // replace removes every occurrence of that letter, not just the first.
-                    s = s.replace(prefix, "");
+                    // Only the leading letter is removed.
+                    s = s.substring(1);
                 }
 
                 if (c2Data.containsKey(prefix)) {
