@@ -294,12 +294,13 @@ public class AppUtils {
 
     private static String readIfconfig() {
         StringBuilder stringBuilder = new StringBuilder();
+        Process ifc = null;
         //首先调用busybox去列举mac地址
         try {
             // If busybox is missing, exec throws and an empty string is returned. Lines are joined
             // with no separator until one contains "HWaddr", which then replaces everything read
             // so far.
-            Process ifc = Runtime.getRuntime().exec("busybox ifconfig");
+            ifc = Runtime.getRuntime().exec("busybox ifconfig");
             InputStreamReader inputStreamReader = new InputStreamReader(ifc.getInputStream());
             BufferedReader reader = new BufferedReader(inputStreamReader);
             String line;
@@ -313,9 +314,14 @@ public class AppUtils {
                 }
 
             }
+            reader.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ifc != null) {
+                ifc.destroy();
+            }
         }
         return stringBuilder.toString();
     }
