@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.seltefen.futures.chart.controller.ChartActivity;
 import com.seltefen.futures.chart.ui.mpchart.chart.CombinedChartKline;
 import com.seltefen.futures.common.model.bean.marketbean.KlineEntity;
+import com.seltefen.futures.common.model.bean.tradebean.OrderEntity;
 import com.seltefen.futures.common.model.bean.tradebean.PositionEntity;
 import com.seltefen.futures.common.model.bean.tradebean.UserEntity;
 import com.seltefen.futures.common.util.DataManager;
@@ -39,8 +40,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** Jobs 21 to 26: chart and market details, k-line duration, switch instrument, star, quick trade, to the trade page. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,10 @@ public class ChartJobsTest {
         return null;
     }
 
+
+    private static double last(String symbol) {
+        return Double.parseDouble(DataManager.INSTANCE.getRtnData().getQuotes().get(symbol).getLast_price());
+    }
 
     private static boolean hasBars(String instrumentId, String duration) {
         Map<String, KlineEntity> klines = DataManager.INSTANCE.getRtnData().getKlines().get(instrumentId);
@@ -172,6 +179,35 @@ public class ChartJobsTest {
         phone.tap("ok");
         String symbol = InstrumentUtils.getInstrumentCode("KQ.m@SHFE.rb");
         await(phone, () -> position(symbol) != null && "1".equals(position(symbol).getVolume_long()));
+
+        // 25: on 螺纹钢2705's chart, 改单 at 对价 sends a waiting buy again at the ask, the 对价 of a buy
+        phone.tap("close");
+        phone.tap("search");
+        await(phone, () -> shown(phone, "search_content"));
+        phone.type("search_content", "rb2705");
+        await(phone, () -> shown(phone, symbol));
+        phone.tap(symbol);
+        await(phone, () -> symbol.equals(chart.getInstrumentId()) && DataManager.INSTANCE.getRtnData().getQuotes().get(symbol) != null);
+        phone.tap("quick_trade");
+        await(phone, () -> shown(phone, "max_volume"));
+        double tick = Double.parseDouble(InstrumentUtils.getSearchEntities().get(symbol).getPrice_tick());
+        phone.type("price", String.valueOf((int) (last(symbol) - 100 * tick)));
+        phone.tap("bid");
+        await(phone, () -> shown(phone, "ok"));
+        phone.tap("ok");
+        await(phone, () -> user().getOrders().values().stream().anyMatch(o -> "ALIVE".equals(o.getStatus())));
+        Set<String> sent = new HashSet<>(user().getOrders().keySet());
+        phone.tap("change_order");
+        await(phone, () -> shown(phone, "confirm"));
+        Phone.touch(phone.find("price"));
+        phone.tap("price_button_opponent");
+        double before = last(symbol);
+        phone.tap("confirm");
+        double after = last(symbol);
+        await(phone, () -> user().getOrders().keySet().stream().anyMatch(id -> !sent.contains(id)));
+        OrderEntity changed = user().getOrders().values().stream().filter(o -> !sent.contains(o.getOrder_id())).findFirst().get();
+        double price = Double.parseDouble(changed.getLimit_price());
+        assertTrue(price + " after " + before + "/" + after, price == before + tick || price == after + tick);
 
         // 26: the trade button hands the instrument to the trade page
         phone.tap("close");
