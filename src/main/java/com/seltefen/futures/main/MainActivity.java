@@ -701,7 +701,7 @@ public class MainActivity extends BaseTradeActivity {
             builder.autoFocusEditText(false);
             SettlementPopupView popupView = new SettlementPopupView(MainActivity.this);
             builder.setPopupView(popupView);
-            settlementPopup = (SettlementPopupView) popupView;
+            settlementPopup = popupView;
         }
         settlementPopup.setOnConfirmListener(() -> {
             // The settlement is cleared before confirming, so a later resume or

@@ -44,7 +44,6 @@ import com.seltefen.futures.user.view.controller.BrokerListActivity;
 import com.seltefen.futures.user.view.controller.RegisterActivity;
 import com.seltefen.futureslib.util.PreferencesUtils;
 import com.seltefen.futureslib.ui.popup.Popup;
-import com.seltefen.futureslib.ui.popup.core.BasePopupView;
 
 import org.json.JSONObject;
 
@@ -333,9 +332,9 @@ public class LoginActivity extends BaseLoginActivity {
             popupBuilder.autoOpenSoftInput(false);
             popupBuilder.dismissOnTouchOutside(false);
             popupBuilder.isDestroyOnDismiss(false);
-            BasePopupView popupView = new WeakPasswordPopupView(this);
+            WeakPasswordPopupView popupView = new WeakPasswordPopupView(this);
             popupBuilder.asCustom(popupView);
-            weakPasswordPopup = (WeakPasswordPopupView) popupView;
+            weakPasswordPopup = popupView;
         }
         weakPasswordPopup.setClickListener(password -> {
             // The old password is read from currentAccount2 before the next line overwrites it

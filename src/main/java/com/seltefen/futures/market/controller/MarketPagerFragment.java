@@ -129,7 +129,7 @@ public class MarketPagerFragment extends BaseTabFragment {
 
             AddPagePopupView view = new AddPagePopupView(getActivity());
             popupBuilder.setView(view);
-            addPagePopup = (AddPagePopupView) view;
+            addPagePopup = view;
 
             addPagePopup.setmClickListener(new AddPagePopupView.OnAddPageConfirmListener() {
                 @Override
@@ -240,7 +240,7 @@ public class MarketPagerFragment extends BaseTabFragment {
                     popupBuilder.setFocusable(true);
                     MarketPopupView view = new MarketPopupView(getActivity());
                     popupBuilder.setView(view);
-                    marketPopup = (MarketPopupView) view;
+                    marketPopup = view;
                     marketPopup.setmClickListener(new MarketPopupView.OnMarketActionListener() {
                         @Override
                         public void onPageSelected(String title) {
@@ -337,7 +337,7 @@ public class MarketPagerFragment extends BaseTabFragment {
 
             EditPagePopupView view = new EditPagePopupView(getActivity());
             popupBuilder.setView(view);
-            editPagePopup = (EditPagePopupView) view;
+            editPagePopup = view;
 
             editPagePopup.setmClickListener(new EditPagePopupView.OnEditPageConfirmListener() {
                 @Override

@@ -220,9 +220,8 @@ public class QuickTradePopupView extends KeyboardPopupView {
                 builder.setHasShadow(true);
                 builder.setHasStatusBarShadow(true);
 
-                ClosePositionPopupView content = new ClosePositionPopupView(getContext());
-                builder.setContentView(content);
-                ClosePositionPopupView popup = (ClosePositionPopupView) content;
+                ClosePositionPopupView popup = new ClosePositionPopupView(getContext());
+                builder.setContentView(popup);
                 popup.setClosePositionListener(new ClosePositionPopupView.ClosePositionListener() {
                     @Override
                     public void onBidClicked() {
@@ -405,7 +404,7 @@ public class QuickTradePopupView extends KeyboardPopupView {
 
                 AliveOrderListPopupView content = new AliveOrderListPopupView(getContext());
                 builder.setContentView(content);
-                aliveOrderListPopup = (AliveOrderListPopupView) content;
+                aliveOrderListPopup = content;
             }
 
             // Reattached on every click so the listener sees the current isCancelOrder, even when
@@ -577,7 +576,7 @@ public class QuickTradePopupView extends KeyboardPopupView {
 
             ChangeOrderPopupView content = new ChangeOrderPopupView(getContext());
             builder.setContentView(content);
-            changeOrderPopup = (ChangeOrderPopupView) content;
+            changeOrderPopup = content;
             changeOrderPopup.setChangeOrderListener(new ChangeOrderPopupView.ChangeOrderListener() {
                 // A change is done as cancel-then-reinsert. The cancel goes out now, and
                 // changeOrderTask re-inserts the order only after the cancel is seen.
@@ -993,9 +992,8 @@ public class QuickTradePopupView extends KeyboardPopupView {
                 builder.setHasShadow(true);
                 builder.setHasStatusBarShadow(true);
 
-                ClosePositionPopupView content = new ClosePositionPopupView(getContext());
-                builder.setContentView(content);
-                ClosePositionPopupView popup = (ClosePositionPopupView) content;
+                ClosePositionPopupView popup = new ClosePositionPopupView(getContext());
+                builder.setContentView(popup);
                 popup.setClosePositionListener(new ClosePositionPopupView.ClosePositionListener() {
                     @Override
                     public void onBidClicked() {
@@ -1159,9 +1157,8 @@ public class QuickTradePopupView extends KeyboardPopupView {
                 AlertDialogBuilder.PopupBuilder builder = new AlertDialogBuilder.PopupBuilder(getContext());
                 builder.setTouchOutsideDismiss(true);
 
-                ReverseOrderPopupView content = new ReverseOrderPopupView(getContext());
-                builder.setContentView(content);
-                ReverseOrderPopupView popup = (ReverseOrderPopupView) content;
+                ReverseOrderPopupView popup = new ReverseOrderPopupView(getContext());
+                builder.setContentView(popup);
                 popup.setOnReverseListener(new ReverseOrderPopupView.OnReverseListener() {
                     @Override
                     public void onConfirm() {
@@ -1329,9 +1326,8 @@ public class QuickTradePopupView extends KeyboardPopupView {
                     AlertDialogBuilder.PopupBuilder builder = new AlertDialogBuilder.PopupBuilder(getContext());
                     builder.setHasStatusBarShadow(false);
                     builder.setAtView(v);
-                    ListPopupView content = new ListPopupView(getContext());
-                    builder.setContentView(content);
-                    ListPopupView popup = (ListPopupView) content;
+                    ListPopupView popup = new ListPopupView(getContext());
+                    builder.setContentView(popup);
 
                     popup.setItemSelectListener((position1, text) -> {
                         switch (text) {
@@ -1404,10 +1400,8 @@ public class QuickTradePopupView extends KeyboardPopupView {
             AlertDialogBuilder.PopupBuilder builder = new AlertDialogBuilder.PopupBuilder(getContext());
             builder.setTouchOutsideDismiss(true);
 
-            InsertOrderPopupView content = new InsertOrderPopupView(getContext());
-            builder.setContentView(content);
-
-            InsertOrderPopupView popup = (InsertOrderPopupView) content;
+            InsertOrderPopupView popup = new InsertOrderPopupView(getContext());
+            builder.setContentView(popup);
 
             final boolean finalIsValid = isValid;
 
@@ -1550,7 +1544,7 @@ public class QuickTradePopupView extends KeyboardPopupView {
 
                     CancelOrderPopupView content = new CancelOrderPopupView(getContext());
                     builder.setContentView(content);
-                    cancelOrderPopup = (CancelOrderPopupView) content;
+                    cancelOrderPopup = content;
                     cancelOrderPopup.setOnCancelListener(orderId -> {
                         WebSocketManager.INSTANCE.getTDWebSocketTraded().cancelOrder(orderId);
                         Analytics.trackEvent("cancel_order", jsonObject);
@@ -1588,7 +1582,7 @@ public class QuickTradePopupView extends KeyboardPopupView {
 
                 CancelAllOrderPopupView content = new CancelAllOrderPopupView(getContext());
                 builder.setContentView(content);
-                cancelAllOrderPopup = (CancelAllOrderPopupView) content;
+                cancelAllOrderPopup = content;
                 cancelAllOrderPopup.setOnCancelAllListener(orderEntities -> {
                     for (OrderEntity orderEntity : orderEntities) {
                         WebSocketManager.INSTANCE.getTDWebSocketTraded().cancelOrder(orderEntity.getOrder_id());
