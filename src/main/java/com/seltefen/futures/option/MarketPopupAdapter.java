@@ -112,7 +112,7 @@ public class MarketPopupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         void onMarketSettingClick(int position);
 
-        void onMarketEditClick(int position);
+        void onMarketDeleteClick(int position);
     }
 
     public class MarketFooterViewHolder extends RecyclerView.ViewHolder {
@@ -165,7 +165,7 @@ public class MarketPopupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             binding.leftIcon.setOnClickListener(v -> {
                 if (itemClickListener != null) {
-                    itemClickListener.onMarketEditClick(getLayoutPosition());
+                    itemClickListener.onMarketDeleteClick(getLayoutPosition());
                 }
             });
         }

@@ -248,12 +248,12 @@ public class MarketPagerFragment extends BaseTabFragment {
                         }
 
                         @Override
-                        public void onPageEdit(String title, int position) {
+                        public void onPageDelete(String title, int position) {
                             deletePage(title, position);
                         }
 
                         @Override
-                        public void onPageDelete(String title) {
+                        public void onPageEdit(String title) {
                             editPage(title);
                         }
 

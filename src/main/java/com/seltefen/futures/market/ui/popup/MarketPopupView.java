@@ -61,8 +61,8 @@ public class MarketPopupView extends PartShadowPopupView {
             }
 
             @Override
-            public void onMarketEditClick(int index) {
-                // With exactly one page, the edit action is refused with a toast. Unlike the other
+            public void onMarketDeleteClick(int index) {
+                // With exactly one page, the delete action is refused with a toast. Unlike the other
                 // handlers, this one indexes the pages field rather than adapter.getMarkets().
                 if (pages.size() == 1){
                     ToastUtils.showToast("必须保留一页");
@@ -70,7 +70,7 @@ public class MarketPopupView extends PartShadowPopupView {
                 }
                 final String page = pages.get(index);
                 if (listener != null) {
-                    listener.onPageEdit(page, index);
+                    listener.onPageDelete(page, index);
                 }
             }
 
@@ -82,7 +82,7 @@ public class MarketPopupView extends PartShadowPopupView {
                     a(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onPageDelete(market);
+                            listener.onPageEdit(market);
                         }
                     });
                 }
@@ -145,9 +145,9 @@ public class MarketPopupView extends PartShadowPopupView {
     public interface OnMarketActionListener {
         void onPageSelected(String page);
 
-        void onPageEdit(String page, int index);
+        void onPageDelete(String page, int index);
 
-        void onPageDelete(String page);
+        void onPageEdit(String page);
 
         void onAddPage();
     }
