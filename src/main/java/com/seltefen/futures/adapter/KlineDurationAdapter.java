@@ -137,7 +137,7 @@ public class KlineDurationAdapter extends RecyclerView.Adapter<RecyclerView.View
                 try {
                     int position = getLayoutPosition();
                     if (position > 0 && position < items.size()) {
-                        listener.onDeleteClick(position);
+                        listener.onMoveToTopClick(position);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -228,7 +228,7 @@ public class KlineDurationAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface OnDurationActionListener {
-        void onDeleteClick(int position);
+        void onMoveToTopClick(int position);
 
         void onAddClick();
     }

@@ -105,10 +105,10 @@ public class KlineDurationActivity extends BaseActivity {
     protected void initEvents() {
         adapter.setmOnItemClickListener(new KlineDurationAdapter.OnDurationActionListener() {
             @Override
-            public void onDeleteClick(int postion) {
-                // A delete click moves the row to the top and then scrolls there so the moved row
+            public void onMoveToTopClick(int position) {
+                // The top icon moves the row to the top and then scrolls there so the moved row
                 // is visible.
-                adapter.moveItem(postion,0);
+                adapter.moveItem(position,0);
                 durationBinding.list.scrollToPosition(0);
             }
 
