@@ -157,9 +157,9 @@ public class BrokerListActivity extends BaseActivity {
                 // A name without a leading uppercase letter goes to "其他". TreeMap orders keys by
                 // natural String order, so Latin letter sections sort before it.
                 String prefix = "其他";
-                char positon = s.charAt(0);
-                if (Character.isUpperCase(positon)) {
-                    prefix = String.valueOf(positon);
+                char initial = s.charAt(0);
+                if (Character.isUpperCase(initial)) {
+                    prefix = String.valueOf(initial);
                     // Only the leading letter is removed.
                     s = s.substring(1);
                 }
@@ -228,9 +228,9 @@ public class BrokerListActivity extends BaseActivity {
                     if (selectedBroker != null && !selectedBroker.isEmpty()) {
                         String prefix = "其他";
 
-                        char positon = selectedBroker.charAt(0);
-                        if (Character.isUpperCase(positon)) {
-                            prefix = String.valueOf(positon);
+                        char initial = selectedBroker.charAt(0);
+                        if (Character.isUpperCase(initial)) {
+                            prefix = String.valueOf(initial);
                         }
 
                         for (int i = 0; i < extendedData.size(); i++) {
