@@ -63,8 +63,8 @@ import org.json.JSONObject;
  */
 public class ChartActivity extends BaseTradeActivity implements View.OnClickListener{
 
-    private MarketKlineBindingBase binding2;
-    private String title2;
+    private MarketKlineBindingBase chartBinding;
+    private String groupTitle;
     private List<TextView> durationViews;
     private int selectedDurationIndex;
     private List<String> selfQuoteIds;
@@ -108,10 +108,10 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
         String instrumentId = switchInsEvent.getInstrument_id();
         if (!instrumentId.equals(this.instrumentId)) {
             setInstrument(instrumentId);
-            int position = binding2.viewPager.getCurrentItem();
+            int position = chartBinding.viewPager.getCurrentItem();
             ((BaseChartFragment) (pagerAdapter.getItem(position))).resetData();
             QuoteEntity quoteEntity = new QuoteEntity();
-            binding2.setQuote(quoteEntity);
+            chartBinding.setQuote(quoteEntity);
         }
     }
 
@@ -151,14 +151,14 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
         if (quickTradePopup != null) {
             quickTradePopup.setInstrumentId(this.instrumentId);
         }
-        binding2.instrumentName.setText(InstrumentUtils.getInsName(this.instrumentId));
+        chartBinding.instrumentName.setText(InstrumentUtils.getInsName(this.instrumentId));
         refreshPreOrders(this.instrumentId);
     }
 
     private void refreshQuote() {
         // Failures are only logged, e.g. if market data fires before the pager or popups exist.
         try {
-            int currentPage = binding2.viewPager.getCurrentItem();
+            int currentPage = chartBinding.viewPager.getCurrentItem();
             BaseChartFragment itemFragment = (BaseChartFragment) (pagerAdapter.getItem(currentPage));
             if (itemFragment.isVisible()) {
                 itemFragment.refreshQuoteData();
@@ -174,7 +174,7 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
                 quote = ObjectCloner.deepCopy(quote);
                 InstrumentUtils.cacheQuote(quote);
             }
-            binding2.setQuote(quote);
+            chartBinding.setQuote(quote);
             marketDetailPopup.bindQuote(quote);
             quickTradePopup.isTdConnected();
         } catch (Exception e) {
@@ -201,9 +201,9 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
         // The star button shows remove when the current instrument is already a self quote, and
         // add otherwise.
         if (selfQuoteIds.contains(instrumentId)) {
-            binding2.selfQuote.setImageResource(R.drawable.activity_chart_remove_ins_icon);
+            chartBinding.selfQuote.setImageResource(R.drawable.activity_chart_remove_ins_icon);
         } else {
-            binding2.selfQuote.setImageResource(R.drawable.activity_chart_add_ins_icon);
+            chartBinding.selfQuote.setImageResource(R.drawable.activity_chart_add_ins_icon);
         }
     }
 
@@ -231,9 +231,9 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
             PreferencesUtils.put(appContext, "klineDurationDefault", TextUtils.join(",", dataList));
         }
 
-        binding2.durationKline1.setText(dataList.get(0));
-        binding2.durationKline2.setText(dataList.get(1));
-        binding2.durationKline3.setText(dataList.get(2));
+        chartBinding.durationKline1.setText(dataList.get(0));
+        chartBinding.durationKline2.setText(dataList.get(1));
+        chartBinding.durationKline3.setText(dataList.get(2));
         for (int i = 3; i < dataList.size(); i++) {
             durationMoreList.add(dataList.get(i));
         }
@@ -250,7 +250,7 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
             AlertDialogBuilder.PopupBuilder insListBuilder = new AlertDialogBuilder.PopupBuilder(this);
             insListBuilder.setShadowBackground(false);
             insListBuilder.setOffsetY(-DisplayUtils.dpToPx(appContext, 10.0F));
-            insListBuilder.setAnchorView(binding2.instrumentName);
+            insListBuilder.setAnchorView(chartBinding.instrumentName);
             ListPopupView listPopupView = new ListPopupView(this);
             insListBuilder.setPopupView(listPopupView);
             insListPopup = listPopupView;
@@ -353,7 +353,7 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
     }
 
     private void loadSelfQuotes() {
-        MarketRepositoryProvider.getRepository().findByTitle(title2, new MarketCallback() {
+        MarketRepositoryProvider.getRepository().findByTitle(groupTitle, new MarketCallback() {
             @Override
             public void onSuccess(MarketEntity marketEntity) {
                 updateSelfQuotes(marketEntity.insList);
@@ -408,14 +408,14 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
             AlertDialogBuilder.PopupBuilder moreDurationBuilder = new AlertDialogBuilder.PopupBuilder(this);
             moreDurationBuilder.setShadowBackground(false);
             moreDurationBuilder.setAutoDismiss(true);
-            moreDurationBuilder.setAnchorView(binding2.durationKlineMore);
+            moreDurationBuilder.setAnchorView(chartBinding.durationKlineMore);
             ListPopupView listPopupView = new ListPopupView(this);
             moreDurationBuilder.setPopupView(listPopupView);
             durationMorePopup = listPopupView;
             durationMorePopup.setItemSelectListener(new OnItemSelectListener() {
                 @Override
                 public void onItemSelected(int index, String text) {
-                    binding2.durationKlineMore.setText(text);
+                    chartBinding.durationKlineMore.setText(text);
                     selectDuration(text, 4);
                 }
             });
@@ -436,13 +436,13 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
         // "分时" only moves to page 0 and posts no event. Every other label moves to page 1 and
         // posts a duration switch. Page changes are not animated.
         if ("分时".equals(label)) {
-            if (binding2.viewPager.getCurrentItem() == 1) {
-                binding2.viewPager.setCurrentItem(0, false);
+            if (chartBinding.viewPager.getCurrentItem() == 1) {
+                chartBinding.viewPager.setCurrentItem(0, false);
             }
         } else {
             String duration = durationToNanos(label);
-            if (binding2.viewPager.getCurrentItem() == 0) {
-                binding2.viewPager.setCurrentItem(1, false);
+            if (chartBinding.viewPager.getCurrentItem() == 0) {
+                chartBinding.viewPager.setCurrentItem(1, false);
             }
             SwitchDurationEvent switchDurationEvent = buildSwitchDurationEvent(duration, label);
             EventBus.getDefault().post(switchDurationEvent);
@@ -477,23 +477,23 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
     protected void initData() {
         // Durations come after setInstrument here, and fragments after durations, because the
         // kline page starts at the first duration slot.
-        binding2 = (MarketKlineBindingBase) binding;
+        chartBinding = (MarketKlineBindingBase) binding;
         Intent intent = getIntent();
         if (intent != null) {
             String instrumentId = intent.getStringExtra("instrument_id");
             setInstrument(instrumentId);
             String title = intent.getStringExtra("title");
-            title2 = title;
+            groupTitle = title;
         }
         selfQuoteNames = new ArrayList<>();
         selfQuoteIds = new ArrayList<>();
         durationMoreList = new ArrayList<>();
         durationViews = new ArrayList<>();
-        durationViews.add(binding2.durationCurrentDay);
-        durationViews.add(binding2.durationKline1);
-        durationViews.add(binding2.durationKline2);
-        durationViews.add(binding2.durationKline3);
-        durationViews.add(binding2.durationKlineMore);
+        durationViews.add(chartBinding.durationCurrentDay);
+        durationViews.add(chartBinding.durationKline1);
+        durationViews.add(chartBinding.durationKline2);
+        durationViews.add(chartBinding.durationKline3);
+        durationViews.add(chartBinding.durationKlineMore);
         List<String> durations = initDurations();
 
         List<Fragment> fragments = new ArrayList<>();
@@ -505,13 +505,13 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
         // Only the visible page reaches RESUMED. With two pages, an offscreen limit of 1 keeps
         // both alive.
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragments);
-        binding2.viewPager.setAdapter(pagerAdapter);
-        binding2.viewPager.setOffscreenPageLimit(1);
+        chartBinding.viewPager.setAdapter(pagerAdapter);
+        chartBinding.viewPager.setOffscreenPageLimit(1);
 
         // The market detail popup stays open on outside touches and the back key, and closes only
         // through its own controls.
         AlertDialogBuilder.PopupBuilder builder = new AlertDialogBuilder.PopupBuilder(BaseApplication.getAppContext());
-        builder.setAnchorView(binding2.marketDetail);
+        builder.setAnchorView(chartBinding.marketDetail);
         builder.setDismissOnTouchOutside(false);
         builder.setDismissOnBackPressed(false);
         builder.setShadowBackground(false);
@@ -577,19 +577,19 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
     @Override
     protected void initEvents(){
         EventBus.getDefault().register(this);
-        binding2.back.setOnClickListener(v -> finish());
-        binding2.instrumentName.setOnClickListener(v -> showInsListPopup());
-        binding2.search.setOnClickListener(v -> {
+        chartBinding.back.setOnClickListener(v -> finish());
+        chartBinding.instrumentName.setOnClickListener(v -> showInsListPopup());
+        chartBinding.search.setOnClickListener(v -> {
             Intent intent = new Intent(this, SearchActivity.class);
             intent.putExtra("ins", TextUtils.join(",", selfQuoteIds));
-            intent.putExtra("title", title2);
+            intent.putExtra("title", groupTitle);
             intent.putExtra("source_activity", "source_activity_chart");
             startActivityForResult(intent, 10);
         });
         // The toast uses the instrument's display name when a search entity exists, or the raw id
         // otherwise. Add or remove is decided from the joined list before the toggle is saved
-        // under title2.
-        binding2.selfQuote.setOnClickListener(v -> {
+        // under groupTitle.
+        chartBinding.selfQuote.setOnClickListener(v -> {
             String instrumentId = this.instrumentId;
             SearchEntity entity = InstrumentUtils.getSearchEntities().get(instrumentId);
             if (entity != null) {
@@ -598,25 +598,25 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
             String instrumentList = TextUtils.join(",", selfQuoteIds);
             boolean isRemove = selfQuoteIds.contains(this.instrumentId);
             instrumentList = InstrumentUtils.toggleSelfQuoteIds(instrumentList, this.instrumentId, isRemove);
-            MarketRepositoryProvider.getRepository().updateInsList(title2, instrumentList,
+            MarketRepositoryProvider.getRepository().updateInsList(groupTitle, instrumentList,
                     new SelfQuoteChangeCallback(this, isRemove, instrumentId));
         });
-        binding2.setting.setOnClickListener(v -> {
+        chartBinding.setting.setOnClickListener(v -> {
             Intent intent = new Intent(this, SubSettingActivity.class);
             intent.putExtra("子菜单类型", "图表设置");
             startActivity(intent);
         });
-        binding2.marketDetail.setOnClickListener(v -> {
+        chartBinding.marketDetail.setOnClickListener(v -> {
             refreshQuote();
             marketDetailPopup.show();
         });
-        binding2.durationCurrentDay.setOnClickListener(this);
-        binding2.durationKline1.setOnClickListener(this);
-        binding2.durationKline2.setOnClickListener(this);
-        binding2.durationKline3.setOnClickListener(this);
-        binding2.durationKlineMore.setOnClickListener(this);
+        chartBinding.durationCurrentDay.setOnClickListener(this);
+        chartBinding.durationKline1.setOnClickListener(this);
+        chartBinding.durationKline2.setOnClickListener(this);
+        chartBinding.durationKline3.setOnClickListener(this);
+        chartBinding.durationKlineMore.setOnClickListener(this);
         // Menu actions run only after checkAccount authorizes; see MenuItemSelectCallback.
-        binding2.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
+        chartBinding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
             checkAccount(new MenuItemSelectCallback(this, item));
             return true;
         });
@@ -673,7 +673,7 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
 
     private void refreshTrade() {
         try {
-            int currentPage = binding2.viewPager.getCurrentItem();
+            int currentPage = chartBinding.viewPager.getCurrentItem();
             BaseChartFragment itemFragment = (BaseChartFragment) (pagerAdapter.getItem(currentPage));
             if (itemFragment.isVisible()) {
                 itemFragment.refreshTradeData();
@@ -711,8 +711,8 @@ public class ChartActivity extends BaseTradeActivity implements View.OnClickList
     }
 
     public void updateKline(KlineEntity.DataEntity klineEntity, KlineEntity.DataEntity previousEntity) {
-        binding2.setKlineEntity(klineEntity);
-        binding2.setKlinePreviousEntity(previousEntity);
+        chartBinding.setKlineEntity(klineEntity);
+        chartBinding.setKlinePreviousEntity(previousEntity);
     }
 
     /**

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 public class AccountAuthActivity extends BaseLoginActivity {
 
-    private LoginFormBinding binding3;
+    private LoginFormBinding authBinding;
     protected SwitchAccountPopupView switchAccountPopup;
     private List<Account> accounts;
 
@@ -68,7 +68,7 @@ public class AccountAuthActivity extends BaseLoginActivity {
         super.initData();
 
         // Assumes the base inflated a LoginFormBinding for this layout.
-        binding3 = ((LoginFormBinding) binding);
+        authBinding = ((LoginFormBinding) binding);
         // Created before the intent check, so onLoginFinished and onDestroy always have a handler,
         // even with no intent.
         loginHandler = new LoginHandler(this);
@@ -86,13 +86,13 @@ public class AccountAuthActivity extends BaseLoginActivity {
     }
 
     private void initAccountView(String sourceActivity) {
-        binding3.group2.setVisibility(View.GONE);
-        binding3.group1.setVisibility(View.VISIBLE);
+        authBinding.group2.setVisibility(View.GONE);
+        authBinding.group1.setVisibility(View.VISIBLE);
         // The status link back to the caller only appears when this screen was opened from
         // biometric auth.
         if ("source_activity_bio_auth".equals(sourceActivity)) {
-            binding3.statusText.setVisibility(View.VISIBLE);
-            binding3.statusText.setText(hasFaceRecognition() ? R.string.account_auth_activity_ctp_switch_face_auth :
+            authBinding.statusText.setVisibility(View.VISIBLE);
+            authBinding.statusText.setText(hasFaceRecognition() ? R.string.account_auth_activity_ctp_switch_face_auth :
                     R.string.account_auth_activity_ctp_switch_finger_auth);
         }
         // If no accounts load, accounts stays null and currentAccount2 keeps the empty Account, so
@@ -116,7 +116,7 @@ public class AccountAuthActivity extends BaseLoginActivity {
                 }
                 if (defaultAccount != null) {
                     currentAccount2 = defaultAccount;
-                    binding3.titleText.setText(SensitiveDataUtils.formatAccountLabel(defaultAccount.getBrokerName(), defaultAccount.getAccountId()));
+                    authBinding.titleText.setText(SensitiveDataUtils.formatAccountLabel(defaultAccount.getBrokerName(), defaultAccount.getAccountId()));
                 }
                 // The Shinny entry is appended after the default is chosen, so it is never the
                 // default. Its "信易账户" broker name is what routes it to password login.
@@ -143,7 +143,7 @@ public class AccountAuthActivity extends BaseLoginActivity {
         });
         // The logout link is appended to the layout text. For text of length 10, the span covers
         // [10, 14), only the four appended characters.
-        String text = binding3.subtitleText.getText().toString();
+        String text = authBinding.subtitleText.getText().toString();
         String logout = "退出登录";
         SpannableString spannableString = new SpannableString(text + logout);
         spannableString.setSpan(new ClickableSpan() {
@@ -158,12 +158,12 @@ public class AccountAuthActivity extends BaseLoginActivity {
                 super.updateDrawState(ds);
             }
         }, text.length(), text.length() + logout.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        binding3.subtitleText.setText(spannableString);
+        authBinding.subtitleText.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpan does not receive taps.
-        binding3.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
+        authBinding.subtitleText.setMovementMethod(LinkMovementMethod.getInstance());
         // Hides the press highlight behind the link.
-        binding3.subtitleText.setHighlightColor(Color.TRANSPARENT);
-        binding3.subtitleText.setLinkTextColor(Color.parseColor("#5089C8"));
+        authBinding.subtitleText.setHighlightColor(Color.TRANSPARENT);
+        authBinding.subtitleText.setLinkTextColor(Color.parseColor("#5089C8"));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AccountAuthActivity extends BaseLoginActivity {
         super.initEvents();
 
         // Trade password field: it drives the eye icon and submitButton.
-        binding3.inputField1.addTextChangedListener(new TextWatcher() {
+        authBinding.inputField1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -184,15 +184,15 @@ public class AccountAuthActivity extends BaseLoginActivity {
             public void afterTextChanged(Editable s) {
                 if (s.length() == 0) {
                     // INVISIBLE rather than GONE keeps the field's layout from shifting.
-                    binding3.iconImage.setVisibility(View.INVISIBLE);
+                    authBinding.iconImage.setVisibility(View.INVISIBLE);
                 } else {
-                    binding3.iconImage.setVisibility(View.VISIBLE);
+                    authBinding.iconImage.setVisibility(View.VISIBLE);
                 }
                 updateConfirmButton(true);
             }
         });
         // Shinny password field on the second form: it drives actionButton.
-        binding3.inputField2.addTextChangedListener(new TextWatcher() {
+        authBinding.inputField2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -206,13 +206,13 @@ public class AccountAuthActivity extends BaseLoginActivity {
                 updateConfirmButton(false);
             }
         });
-        binding3.titleText.setOnClickListener(v -> showSwitchAccountPopup());
-        binding3.iconImage.setOnClickListener(v -> togglePasswordVisibility());
-        binding3.submitButton.setOnClickListener(v -> startLogin());
-        binding3.statusText.setOnClickListener(v -> returnToCaller());
-        binding3.textA.setOnClickListener(v -> openForgetPassword());
-        binding3.actionButton.setOnClickListener(v -> onConfirmClick());
-        binding3.textB.setOnClickListener(v -> showLogoutPopup());
+        authBinding.titleText.setOnClickListener(v -> showSwitchAccountPopup());
+        authBinding.iconImage.setOnClickListener(v -> togglePasswordVisibility());
+        authBinding.submitButton.setOnClickListener(v -> startLogin());
+        authBinding.statusText.setOnClickListener(v -> returnToCaller());
+        authBinding.textA.setOnClickListener(v -> openForgetPassword());
+        authBinding.actionButton.setOnClickListener(v -> onConfirmClick());
+        authBinding.textB.setOnClickListener(v -> showLogoutPopup());
     }
 
     @Override
@@ -229,15 +229,15 @@ public class AccountAuthActivity extends BaseLoginActivity {
      * unparsable token, messageText is left as it is.
      */
     private void fillUsernameFromToken() {
-        binding3.group2.setVisibility(View.VISIBLE);
-        binding3.group1.setVisibility(View.GONE);
+        authBinding.group2.setVisibility(View.VISIBLE);
+        authBinding.group1.setVisibility(View.GONE);
         UserRepositoryProvider.provideUserRepository().loadUser(new UserCallback() {
             @Override
             public void onSuccess(@NonNull UserEntity2 userEntity) {
                 String token = userEntity.accessToken;
                 JwtAccessTokenEntity tokenEntity = TokenManager.INSTANCE.getAccessToken(token);
                 if (tokenEntity != null) {
-                    binding3.messageText.setText(tokenEntity.getUsername());
+                    authBinding.messageText.setText(tokenEntity.getUsername());
                 }
             }
 
@@ -252,8 +252,8 @@ public class AccountAuthActivity extends BaseLoginActivity {
      * disables the button.
      */
     private void updateConfirmButton(boolean pwd) {
-        TextView field = pwd ? binding3.inputField1 : binding3.inputField2;
-        Button button = pwd ? binding3.submitButton : binding3.actionButton;
+        TextView field = pwd ? authBinding.inputField1 : authBinding.inputField2;
+        Button button = pwd ? authBinding.submitButton : authBinding.actionButton;
         String input = field.getText().toString();
         if (TextUtils.isEmpty(input)) {
             button.setEnabled(false);
@@ -268,34 +268,34 @@ public class AccountAuthActivity extends BaseLoginActivity {
         // Calls the base method directly, skipping this class's override, so the trade form's
         // progressBar1 is not touched. Unlike startLogin, no timeout message is scheduled.
         super.onLoginStarted();
-        if (binding3.progressBar2.isShown())
+        if (authBinding.progressBar2.isShown())
             return;
-        binding3.progressBar2.setVisibility(View.VISIBLE);
-        binding3.actionButton.setText("");
+        authBinding.progressBar2.setVisibility(View.VISIBLE);
+        authBinding.actionButton.setText("");
     }
 
     private void onConfirmClick() {
         // A visible progress bar means a login is already running, so repeat taps are ignored.
-        if (binding3.progressBar2.isShown())
+        if (authBinding.progressBar2.isShown())
             return;
         startShinnyLoginUi();
-        String username = binding3.messageText.getText().toString();
-        String password = binding3.inputField2.getText().toString();
+        String username = authBinding.messageText.getText().toString();
+        String password = authBinding.inputField2.getText().toString();
         loginWithPassword(username, password, false);
     }
 
     private void togglePasswordVisibility() {
         if (!passwordVisible) {
-            binding3.inputField1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            authBinding.inputField1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             passwordVisible = true;
-            binding3.iconImage.setImageDrawable(getResources().getDrawable(R.drawable.activity_forget_password_show_password_icon));
+            authBinding.iconImage.setImageDrawable(getResources().getDrawable(R.drawable.activity_forget_password_show_password_icon));
         } else {
-            binding3.inputField1.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            authBinding.inputField1.setTransformationMethod(PasswordTransformationMethod.getInstance());
             passwordVisible = false;
-            binding3.iconImage.setImageDrawable(getResources().getDrawable(R.drawable.activity_forget_password_hide_password_icon));
+            authBinding.iconImage.setImageDrawable(getResources().getDrawable(R.drawable.activity_forget_password_hide_password_icon));
         }
         // Puts the cursor back at the end of the text after the transformation changes.
-        binding3.inputField1.setSelection(binding3.inputField1.getText().toString().length());
+        authBinding.inputField1.setSelection(authBinding.inputField1.getText().toString().length());
     }
 
     private void showSwitchAccountPopup() {
@@ -329,13 +329,13 @@ public class AccountAuthActivity extends BaseLoginActivity {
                 // The Shinny entry shows its full id. Trade accounts go through
                 // formatAccountLabel.
                 if ("信易账户".equals(account.getBrokerName())) {
-                    binding3.titleText.setText(String.format("%s %s", account.getBrokerName(), account.getAccountId()));
+                    authBinding.titleText.setText(String.format("%s %s", account.getBrokerName(), account.getAccountId()));
                 } else {
-                    binding3.titleText.setText(SensitiveDataUtils.formatAccountLabel(account.getBrokerName(), account.getAccountId()));
+                    authBinding.titleText.setText(SensitiveDataUtils.formatAccountLabel(account.getBrokerName(), account.getAccountId()));
                 }
                 // The typed password belonged to the previous account.
-                binding3.inputField1.getText().clear();
-                showKeyboard(binding3.inputField1);
+                authBinding.inputField1.getText().clear();
+                showKeyboard(authBinding.inputField1);
             }
         });
         switchAccountPopup.setAccounts(accounts);
@@ -370,7 +370,7 @@ public class AccountAuthActivity extends BaseLoginActivity {
     @Override
     protected void startLogin() {
         // A visible progress bar means a login is already running, so repeat taps are ignored.
-        if (binding3.progressBar1.isShown())
+        if (authBinding.progressBar1.isShown())
             return;
         if (TextUtils.isEmpty(currentAccount2.getBrokerName())) {
             ToastUtils.showToast("期货公司信息缺失");
@@ -380,10 +380,10 @@ public class AccountAuthActivity extends BaseLoginActivity {
             ToastUtils.showToast("账户信息缺失");
             return;
         }
-        String password = binding3.inputField1.getText().toString();
+        String password = authBinding.inputField1.getText().toString();
         if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast("请输入密码");
-            binding3.inputField1.requestFocus();
+            authBinding.inputField1.requestFocus();
             return;
         }
         // The "信易账户" broker name marks the Shinny entry, which logs in by password. All other
@@ -480,22 +480,22 @@ public class AccountAuthActivity extends BaseLoginActivity {
     protected void onLoginStarted() {
         super.onLoginStarted();
         // Repeat calls leave the bar and the cleared button text unchanged.
-        if (binding3.progressBar1.isShown())
+        if (authBinding.progressBar1.isShown())
             return;
-        binding3.progressBar1.setVisibility(View.VISIBLE);
-        binding3.submitButton.setText("");
+        authBinding.progressBar1.setVisibility(View.VISIBLE);
+        authBinding.submitButton.setText("");
     }
 
     @Override
     protected void onLoginFinished() {
         // super cancels the pending timeout message, so no late "timeout" toast appears.
         super.onLoginFinished();
-        binding3.progressBar1.setVisibility(View.GONE);
-        binding3.submitButton.setText(R.string.account_auth_activity_ctp_button);
+        authBinding.progressBar1.setVisibility(View.GONE);
+        authBinding.submitButton.setText(R.string.account_auth_activity_ctp_button);
     }
 
     protected void onShinnyLoginFinished() {
-        binding3.progressBar2.setVisibility(View.GONE);
-        binding3.actionButton.setText(R.string.account_auth_activity_shinny_login);
+        authBinding.progressBar2.setVisibility(View.GONE);
+        authBinding.actionButton.setText(R.string.account_auth_activity_shinny_login);
     }
 }

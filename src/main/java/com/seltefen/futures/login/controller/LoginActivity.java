@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 public class LoginActivity extends BaseLoginActivity {
 
-    private LoginFormBinding2 binding4;
+    private LoginFormBinding2 loginBinding;
 
     private WeakPasswordPopupView weakPasswordPopup;
 
@@ -110,14 +110,14 @@ public class LoginActivity extends BaseLoginActivity {
      * Clears both fields and puts the keyboard back on the account field.
      */
     private void clearInputs() {
-        binding4.accountEdit.getEditableText().clear();
-        binding4.passwordEdit.getEditableText().clear();
-        showKeyboard(binding4.accountEdit);
+        loginBinding.accountEdit.getEditableText().clear();
+        loginBinding.passwordEdit.getEditableText().clear();
+        showKeyboard(loginBinding.accountEdit);
     }
 
     private void openBrokerList() {
         try {
-            if (binding4.progressBar.isShown()) {
+            if (loginBinding.progressBar.isShown()) {
                 ToastUtils.showToast("登录中");
                 return;
             }
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseLoginActivity {
     }
 
     private void sendVerifyCode() {
-        String phone = binding4.accountEdit.getText().toString();
+        String phone = loginBinding.accountEdit.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showToast("请输入手机号");
             return;
@@ -177,17 +177,17 @@ public class LoginActivity extends BaseLoginActivity {
     private void togglePasswordVisibility() {
         if (!passwordVisible) {
             // 显示密码
-            binding4.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            loginBinding.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             passwordVisible = true;
-            binding4.showPasswordButton.setImageDrawable(getResources().getDrawable(R.drawable.activity_login_show_password_icon));
+            loginBinding.showPasswordButton.setImageDrawable(getResources().getDrawable(R.drawable.activity_login_show_password_icon));
         } else {
             // 隐藏密码
-            binding4.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            loginBinding.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             passwordVisible = false;
-            binding4.showPasswordButton.setImageDrawable(getResources().getDrawable(R.drawable.activity_login_hide_password_icon));
+            loginBinding.showPasswordButton.setImageDrawable(getResources().getDrawable(R.drawable.activity_login_hide_password_icon));
         }
         // The cursor is put back at the end of the text after the transformation is swapped.
-        binding4.passwordEdit.setSelection(binding4.passwordEdit.getText().toString().length());
+        loginBinding.passwordEdit.setSelection(loginBinding.passwordEdit.getText().toString().length());
     }
 
     /**
@@ -197,10 +197,10 @@ public class LoginActivity extends BaseLoginActivity {
     private void toggleLoginMode() {
         if (isSmsLogin) {
             isSmsLogin = false;
-            binding4.entryButton.setText(R.string.login_activity_phone_entry);
+            loginBinding.entryButton.setText(R.string.login_activity_phone_entry);
         } else {
             isSmsLogin = true;
-            binding4.entryButton.setText(R.string.login_activity_user_name_entry);
+            loginBinding.entryButton.setText(R.string.login_activity_user_name_entry);
         }
         applyLoginMode(false, isSmsLogin);
     }
@@ -252,12 +252,12 @@ public class LoginActivity extends BaseLoginActivity {
         // run from "59s后重发" to "1s后重发", and on the 60th tick the value is back to 59 and the
         // repeating message is cancelled.
         if (countdownSeconds == 0) {
-            binding4.sendCodeText.setText(R.string.login_activity_send_code);
+            loginBinding.sendCodeText.setText(R.string.login_activity_send_code);
             countdownSeconds = 59;
             loginHandler.removeMessages(5);
         } else {
             String text = countdownSeconds + "s后重发";
-            binding4.sendCodeText.setText(text);
+            loginBinding.sendCodeText.setText(text);
             countdownSeconds--;
             loginHandler.sendEmptyMessageDelayed(5, 1000);
         }
@@ -266,16 +266,16 @@ public class LoginActivity extends BaseLoginActivity {
     @Override
     protected void startLogin(){
         // A visible progress bar means a login is already in flight, so repeated taps are ignored.
-        if (binding4.progressBar.isShown()) return;
-        String brokerName = binding4.brokerText.getText().toString();
-        String account = binding4.accountEdit.getText().toString();
-        String password = binding4.passwordEdit.getText().toString();
+        if (loginBinding.progressBar.isShown()) return;
+        String brokerName = loginBinding.brokerText.getText().toString();
+        String account = loginBinding.accountEdit.getText().toString();
+        String password = loginBinding.passwordEdit.getText().toString();
 
         // A futures company is required only in account mode; the SMS and password modes have no
         // broker.
         if (isAccountLogin && TextUtils.isEmpty(brokerName)) {
             ToastUtils.showToast("请先选择期货公司");
-            binding4.brokerText.requestFocus();
+            loginBinding.brokerText.requestFocus();
             return;
         }
 
@@ -283,7 +283,7 @@ public class LoginActivity extends BaseLoginActivity {
             if (isAccountLogin) ToastUtils.showToast("请输入账号");
             else if (isSmsLogin) ToastUtils.showToast("请输入手机号");
             else ToastUtils.showToast("请输入用户名或邮箱");
-            binding4.accountEdit.requestFocus();
+            loginBinding.accountEdit.requestFocus();
             return;
         }
 
@@ -291,7 +291,7 @@ public class LoginActivity extends BaseLoginActivity {
             if (isAccountLogin) ToastUtils.showToast("请输入密码");
             else if (isSmsLogin) ToastUtils.showToast("请输入验证码");
             else ToastUtils.showToast("请输入密码");
-            binding4.passwordEdit.requestFocus();
+            loginBinding.passwordEdit.requestFocus();
             return;
         }
 
@@ -305,9 +305,9 @@ public class LoginActivity extends BaseLoginActivity {
     @Override
     protected void onLoginFinished() {
         super.onLoginFinished();
-        binding4.progressBar.setVisibility(View.GONE);
-        if (isAccountLogin) binding4.loginButton.setText(R.string.login_activity_login);
-        else binding4.loginButton.setText(R.string.login_activity_login_register);
+        loginBinding.progressBar.setVisibility(View.GONE);
+        if (isAccountLogin) loginBinding.loginButton.setText(R.string.login_activity_login);
+        else loginBinding.loginButton.setText(R.string.login_activity_login_register);
     }
 
     @Override
@@ -315,9 +315,9 @@ public class LoginActivity extends BaseLoginActivity {
         super.onLoginStarted();
         // The button text is cleared so the progress bar is not drawn over the label. The guard
         // keeps a second call from repeating this.
-        if (!binding4.progressBar.isShown()) {
-            binding4.progressBar.setVisibility(View.VISIBLE);
-            binding4.loginButton.setText("");
+        if (!loginBinding.progressBar.isShown()) {
+            loginBinding.progressBar.setVisibility(View.VISIBLE);
+            loginBinding.loginButton.setText("");
         }
     }
 
@@ -357,10 +357,10 @@ public class LoginActivity extends BaseLoginActivity {
                     currentAccount2.setBrokerName(brokerName);
                     // The full name is stored on the account, while the field shows the stripped
                     // form.
-                    binding4.brokerText.setText(SensitiveDataUtils.stripLeadingUppercase(brokerName));
+                    loginBinding.brokerText.setText(SensitiveDataUtils.stripLeadingUppercase(brokerName));
                     break;
                 case 6:
-                    binding4.passwordEdit.setText("");
+                    loginBinding.passwordEdit.setText("");
                     break;
             }
         }
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseLoginActivity {
         super.onPause();
         // Removed here and added in onResume so the listener is registered exactly once while the
         // screen is in the foreground.
-        binding4.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        loginBinding.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
     }
 
     @Override
@@ -414,13 +414,13 @@ public class LoginActivity extends BaseLoginActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        binding4.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+        loginBinding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
 
     @Override
     protected void initData() {
         super.initData();
-        binding4 = (LoginFormBinding2) binding;
+        loginBinding = (LoginFormBinding2) binding;
         // 设置窗口背景图
         getWindow().setBackgroundDrawableResource(R.drawable.activity_phone_login_background);
         // The screen opens in account (CTP) mode. isSmsLogin only decides which of the two other
@@ -437,7 +437,7 @@ public class LoginActivity extends BaseLoginActivity {
         simPcKeyboardLayout = new ConstraintSet();
         // Cloned from the inflated root, so this holds the starting layout. It must run before any
         // ConstraintSet is applied, or it would capture a swapped layout.
-        ctpLayout.clone(binding4.rootLayout);
+        ctpLayout.clone(loginBinding.rootLayout);
         simLayout.clone(this, R.layout.activity_login_sim);
         simPcLayout.clone(this, R.layout.activity_login_sim_pc);
         keyboardLayout.clone(this, R.layout.activity_login_keyboard);
@@ -450,8 +450,8 @@ public class LoginActivity extends BaseLoginActivity {
         super.initEvents();
         keyboardListener = () -> {
             Rect rect = new Rect();
-            binding4.rootLayout.getWindowVisibleDisplayFrame(rect);
-            int screenHeight = binding4.rootLayout.getRootView().getHeight();
+            loginBinding.rootLayout.getWindowVisibleDisplayFrame(rect);
+            int screenHeight = loginBinding.rootLayout.getRootView().getHeight();
             int keypadHeight = screenHeight - rect.bottom;
             // The keyboard is treated as open when the hidden strip at the bottom is over 15% of
             // the root height. For example, on a 2000 px root with a visible bottom of 1400, the
@@ -463,46 +463,46 @@ public class LoginActivity extends BaseLoginActivity {
                     // ConstraintSet.applyTo also applies the visibility stored in the cloned
                     // layout, so these views are captured first and re-shown afterwards. Only
                     // VISIBLE is restored; nothing is hidden again.
-                    boolean originProgressBarShown = binding4.progressBar.isShown();
-                    boolean originDeleteButtonShown = binding4.deleteButton.isShown();
-                    boolean originShowPasswordButtonShown = binding4.showPasswordButton.isShown();
+                    boolean originProgressBarShown = loginBinding.progressBar.isShown();
+                    boolean originDeleteButtonShown = loginBinding.deleteButton.isShown();
+                    boolean originShowPasswordButtonShown = loginBinding.showPasswordButton.isShown();
                     // The transition must begin before applyTo so the constraint change animates
                     // as a fade.
-                    TransitionManager.beginDelayedTransition(binding4.rootLayout, new Fade());
-                    if (isAccountLogin) keyboardLayout.applyTo(binding4.rootLayout);
-                    else if (isSmsLogin) simKeyboardLayout.applyTo(binding4.rootLayout);
-                    else simPcKeyboardLayout.applyTo(binding4.rootLayout);
-                    if (originProgressBarShown) binding4.progressBar.setVisibility(View.VISIBLE);
-                    if (originDeleteButtonShown) binding4.deleteButton.setVisibility(View.VISIBLE);
-                    if (originShowPasswordButtonShown) binding4.showPasswordButton.setVisibility(View.VISIBLE);
+                    TransitionManager.beginDelayedTransition(loginBinding.rootLayout, new Fade());
+                    if (isAccountLogin) keyboardLayout.applyTo(loginBinding.rootLayout);
+                    else if (isSmsLogin) simKeyboardLayout.applyTo(loginBinding.rootLayout);
+                    else simPcKeyboardLayout.applyTo(loginBinding.rootLayout);
+                    if (originProgressBarShown) loginBinding.progressBar.setVisibility(View.VISIBLE);
+                    if (originDeleteButtonShown) loginBinding.deleteButton.setVisibility(View.VISIBLE);
+                    if (originShowPasswordButtonShown) loginBinding.showPasswordButton.setVisibility(View.VISIBLE);
                     keyboardShown = true;
                 }
             } else {
                 if (keyboardShown) {
-                    boolean originProgressBarShown = binding4.progressBar.isShown();
-                    boolean originDeleteButtonShown = binding4.deleteButton.isShown();
-                    boolean originShowPasswordButtonShown = binding4.showPasswordButton.isShown();
-                    TransitionManager.beginDelayedTransition(binding4.rootLayout, new Fade());
-                    if (isAccountLogin) ctpLayout.applyTo(binding4.rootLayout);
-                    else if (isSmsLogin) simLayout.applyTo(binding4.rootLayout);
-                    else simPcLayout.applyTo(binding4.rootLayout);
-                    if (originProgressBarShown) binding4.progressBar.setVisibility(View.VISIBLE);
-                    if (originDeleteButtonShown) binding4.deleteButton.setVisibility(View.VISIBLE);
-                    if (originShowPasswordButtonShown) binding4.showPasswordButton.setVisibility(View.VISIBLE);
+                    boolean originProgressBarShown = loginBinding.progressBar.isShown();
+                    boolean originDeleteButtonShown = loginBinding.deleteButton.isShown();
+                    boolean originShowPasswordButtonShown = loginBinding.showPasswordButton.isShown();
+                    TransitionManager.beginDelayedTransition(loginBinding.rootLayout, new Fade());
+                    if (isAccountLogin) ctpLayout.applyTo(loginBinding.rootLayout);
+                    else if (isSmsLogin) simLayout.applyTo(loginBinding.rootLayout);
+                    else simPcLayout.applyTo(loginBinding.rootLayout);
+                    if (originProgressBarShown) loginBinding.progressBar.setVisibility(View.VISIBLE);
+                    if (originDeleteButtonShown) loginBinding.deleteButton.setVisibility(View.VISIBLE);
+                    if (originShowPasswordButtonShown) loginBinding.showPasswordButton.setVisibility(View.VISIBLE);
                     keyboardShown = false;
                 }
             }
         };
-        binding4.simText.setOnClickListener(v -> {
+        loginBinding.simText.setOnClickListener(v -> {
             // simText switches between account mode and the current non-account mode, and keeps
             // isSmsLogin as it is.
             if (isAccountLogin) applyLoginMode(false, isSmsLogin);
             else applyLoginMode(true, isSmsLogin);
         });
-        binding4.brokerText.setOnClickListener(view -> openBrokerList());
-        binding4.deleteButton.setOnClickListener(view -> clearInputs());
-        binding4.showPasswordButton.setOnClickListener(view -> togglePasswordVisibility());
-        binding4.accountEdit.addTextChangedListener(new TextWatcher() {
+        loginBinding.brokerText.setOnClickListener(view -> openBrokerList());
+        loginBinding.deleteButton.setOnClickListener(view -> clearInputs());
+        loginBinding.showPasswordButton.setOnClickListener(view -> togglePasswordVisibility());
+        loginBinding.accountEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -512,11 +512,11 @@ public class LoginActivity extends BaseLoginActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // INVISIBLE rather than GONE, so the field keeps its width when the button hides.
-                if (s.length() == 0) binding4.deleteButton.setVisibility(View.INVISIBLE);
-                else binding4.deleteButton.setVisibility(View.VISIBLE);
+                if (s.length() == 0) loginBinding.deleteButton.setVisibility(View.INVISIBLE);
+                else loginBinding.deleteButton.setVisibility(View.VISIBLE);
             }
         });
-        binding4.passwordEdit.addTextChangedListener(new TextWatcher() {
+        loginBinding.passwordEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -528,13 +528,13 @@ public class LoginActivity extends BaseLoginActivity {
                 // The show-password button is managed only in account mode. In the other modes
                 // this listener leaves it untouched.
                 if (!isAccountLogin) return;
-                if (s.length() == 0) binding4.showPasswordButton.setVisibility(View.INVISIBLE);
-                else binding4.showPasswordButton.setVisibility(View.VISIBLE);
+                if (s.length() == 0) loginBinding.showPasswordButton.setVisibility(View.INVISIBLE);
+                else loginBinding.showPasswordButton.setVisibility(View.VISIBLE);
             }
         });
-        binding4.sendCodeText.setOnClickListener(view -> sendVerifyCode());
-        binding4.loginButton.setOnClickListener(view -> startLogin());
-        binding4.entryButton.setOnClickListener(view -> toggleLoginMode());
+        loginBinding.sendCodeText.setOnClickListener(view -> sendVerifyCode());
+        loginBinding.loginButton.setOnClickListener(view -> startLogin());
+        loginBinding.entryButton.setOnClickListener(view -> toggleLoginMode());
         getInitialDensity();
     }
 
@@ -545,61 +545,61 @@ public class LoginActivity extends BaseLoginActivity {
     private void applyLoginMode(boolean isAccountMode, boolean isSmsLoginMode) {
         onLoginFinished();
         isAccountLogin = isAccountMode;
-        binding4.brokerText.setText("");
-        binding4.accountEdit.getEditableText().clear();
-        binding4.passwordEdit.getEditableText().clear();
+        loginBinding.brokerText.setText("");
+        loginBinding.accountEdit.getEditableText().clear();
+        loginBinding.passwordEdit.getEditableText().clear();
         // Started before the text and constraint changes so all of them fade together.
-        TransitionManager.beginDelayedTransition(binding4.rootLayout, new Fade());
-        boolean originProgressBarShown = binding4.progressBar.isShown();
+        TransitionManager.beginDelayedTransition(loginBinding.rootLayout, new Fade());
+        boolean originProgressBarShown = loginBinding.progressBar.isShown();
         if (isAccountMode) {
-            binding4.ctpText.setText(R.string.login_activity_ctp);
-            if (isSmsLoginMode) binding4.simText.setText(R.string.login_activity_sim);
-            else binding4.simText.setText(R.string.login_activity_sim_pc);
-            binding4.accountEdit.setHint(R.string.login_activity_account_hint);
-            binding4.passwordEdit.setHint(R.string.login_activity_password_hint);
+            loginBinding.ctpText.setText(R.string.login_activity_ctp);
+            if (isSmsLoginMode) loginBinding.simText.setText(R.string.login_activity_sim);
+            else loginBinding.simText.setText(R.string.login_activity_sim_pc);
+            loginBinding.accountEdit.setHint(R.string.login_activity_account_hint);
+            loginBinding.passwordEdit.setHint(R.string.login_activity_password_hint);
             if (passwordVisible)
-                binding4.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                loginBinding.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             else
-                binding4.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            binding4.loginButton.setText(R.string.login_activity_login);
+                loginBinding.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            loginBinding.loginButton.setText(R.string.login_activity_login);
             // The keyboard variant is chosen from keyboardShown, so the layout matches the
             // keyboard state without waiting for the next layout pass.
-            if (keyboardShown) keyboardLayout.applyTo(binding4.rootLayout);
-            else ctpLayout.applyTo(binding4.rootLayout);
-            if (originProgressBarShown) binding4.progressBar.setVisibility(View.VISIBLE);
-            String account = binding4.accountEdit.getText().toString();
-            String password = binding4.passwordEdit.getText().toString();
-            if (password.isEmpty()) binding4.passwordEdit.requestFocus();
-            else binding4.showPasswordButton.setVisibility(View.VISIBLE);
-            if (account.isEmpty()) binding4.accountEdit.requestFocus();
-            else binding4.deleteButton.setVisibility(View.VISIBLE);
+            if (keyboardShown) keyboardLayout.applyTo(loginBinding.rootLayout);
+            else ctpLayout.applyTo(loginBinding.rootLayout);
+            if (originProgressBarShown) loginBinding.progressBar.setVisibility(View.VISIBLE);
+            String account = loginBinding.accountEdit.getText().toString();
+            String password = loginBinding.passwordEdit.getText().toString();
+            if (password.isEmpty()) loginBinding.passwordEdit.requestFocus();
+            else loginBinding.showPasswordButton.setVisibility(View.VISIBLE);
+            if (account.isEmpty()) loginBinding.accountEdit.requestFocus();
+            else loginBinding.deleteButton.setVisibility(View.VISIBLE);
         } else {
-            binding4.simText.setText(R.string.login_activity_ctp);
+            loginBinding.simText.setText(R.string.login_activity_ctp);
             if (isSmsLoginMode) {
-                binding4.ctpText.setText(R.string.login_activity_sim);
-                binding4.accountEdit.setHint(R.string.login_activity_phone_hint);
-                binding4.passwordEdit.setHint(R.string.login_activity_code_hint);
-                binding4.loginButton.setText(R.string.login_activity_login_register);
+                loginBinding.ctpText.setText(R.string.login_activity_sim);
+                loginBinding.accountEdit.setHint(R.string.login_activity_phone_hint);
+                loginBinding.passwordEdit.setHint(R.string.login_activity_code_hint);
+                loginBinding.loginButton.setText(R.string.login_activity_login_register);
                 // An SMS code is always shown in plain text, whatever passwordVisible holds.
-                binding4.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                loginBinding.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                binding4.ctpText.setText(R.string.login_activity_sim_pc);
-                binding4.accountEdit.setHint(R.string.login_activity_phone_hint_pc);
-                binding4.passwordEdit.setHint(R.string.login_activity_code_hint_pc);
-                binding4.loginButton.setText(R.string.login_activity_login);
+                loginBinding.ctpText.setText(R.string.login_activity_sim_pc);
+                loginBinding.accountEdit.setHint(R.string.login_activity_phone_hint_pc);
+                loginBinding.passwordEdit.setHint(R.string.login_activity_code_hint_pc);
+                loginBinding.loginButton.setText(R.string.login_activity_login);
                 if (passwordVisible)
-                    binding4.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    loginBinding.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 else
-                    binding4.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    loginBinding.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             if (keyboardShown) {
-                if (isSmsLoginMode) simKeyboardLayout.applyTo(binding4.rootLayout);
-                else simPcKeyboardLayout.applyTo(binding4.rootLayout);
+                if (isSmsLoginMode) simKeyboardLayout.applyTo(loginBinding.rootLayout);
+                else simPcKeyboardLayout.applyTo(loginBinding.rootLayout);
             } else {
-                if (isSmsLoginMode) simLayout.applyTo(binding4.rootLayout);
-                else simPcLayout.applyTo(binding4.rootLayout);
+                if (isSmsLoginMode) simLayout.applyTo(loginBinding.rootLayout);
+                else simPcLayout.applyTo(loginBinding.rootLayout);
             }
-            if (originProgressBarShown) binding4.progressBar.setVisibility(View.VISIBLE);
+            if (originProgressBarShown) loginBinding.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -669,7 +669,7 @@ public class LoginActivity extends BaseLoginActivity {
         // The code reacts only to a "login" result for the broker and account currently entered;
         // results for any other account are ignored.
         if (currentAccount2.getBrokerName().equals(brokerId) && currentAccount2.getAccountId().equals(accountId) && "login".equals(text)) {
-            binding4.sendCodeText.setText(R.string.login_activity_send_code);
+            loginBinding.sendCodeText.setText(R.string.login_activity_send_code);
             // A successful login stops any running SMS countdown and resets it to the idle value.
             countdownSeconds = 59;
             loginHandler.removeMessages(5);

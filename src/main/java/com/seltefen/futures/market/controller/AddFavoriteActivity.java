@@ -40,7 +40,7 @@ public class AddFavoriteActivity extends BaseSearchActivity {
 
     private FavoriteAdapter favoriteAdapter;
     private SearchResultAdapter searchAdapter;
-    ListLayoutBinding binding6;
+    ListLayoutBinding listBinding;
     EditPagePopupView editPopup;
     private ItemTouchHelper itemTouchHelper;
 
@@ -108,7 +108,7 @@ public class AddFavoriteActivity extends BaseSearchActivity {
                 //松开手指的时候调用
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     String str_insList = TextUtils.join(",", favorites);
-                    MarketRepositoryProvider.getRepository().updateInsList(title3, str_insList, new MarketCallback() {
+                    MarketRepositoryProvider.getRepository().updateInsList(groupTitle, str_insList, new MarketCallback() {
                         @Override
                         public void onSuccess(MarketEntity entity) {
                             // instruments takes the new order only after the update succeeds. It
@@ -127,7 +127,7 @@ public class AddFavoriteActivity extends BaseSearchActivity {
 
         });
         //将RecyclerView和ItemTouchHelper绑定
-        itemTouchHelper.attachToRecyclerView(binding6.firstList);
+        itemTouchHelper.attachToRecyclerView(listBinding.firstList);
     }
 
     @Override
@@ -140,30 +140,30 @@ public class AddFavoriteActivity extends BaseSearchActivity {
 
     @Override
     protected void initData() {
-        // super.initData fills title3 and instruments from the intent, so it must run first.
+        // super.initData fills groupTitle and instruments from the intent, so it must run first.
         super.initData();
         //初始化头部文本
-        binding6 = (ListLayoutBinding) binding;
-        binding6.titleText.setText(title3);
+        listBinding = (ListLayoutBinding) binding;
+        listBinding.titleText.setText(groupTitle);
         // "".split(",") yields one empty string, so this guard keeps a blank entry out of
         // favorites.
         if (!instruments.isEmpty())
             favorites.addAll(Arrays.asList(instruments.split(",")));
 
         //初始化列表数据
-        binding6.firstList.setLayoutManager(new LinearLayoutManager(this));
-        binding6.firstList.setItemAnimator(new DefaultItemAnimator());
+        listBinding.firstList.setLayoutManager(new LinearLayoutManager(this));
+        listBinding.firstList.setItemAnimator(new DefaultItemAnimator());
         favoriteAdapter = new FavoriteAdapter(this, favorites);
-        binding6.firstList.setAdapter(favoriteAdapter);
-        binding6.secondList.setLayoutManager(new LinearLayoutManager(this));
-        binding6.secondList.setItemAnimator(new DefaultItemAnimator());
+        listBinding.firstList.setAdapter(favoriteAdapter);
+        listBinding.secondList.setLayoutManager(new LinearLayoutManager(this));
+        listBinding.secondList.setItemAnimator(new DefaultItemAnimator());
         searchAdapter = new SearchResultAdapter(this, instruments);
-        binding6.secondList.setAdapter(searchAdapter);
+        listBinding.secondList.setAdapter(searchAdapter);
         //初始化图标
-        clearButton = binding6.thirdImage;
+        clearButton = listBinding.thirdImage;
         // BaseSearchActivity.initEvents dereferences clearButton and searchEdit, so both must be
         // assigned before it runs.
-        searchEdit = binding6.searchInput;
+        searchEdit = listBinding.searchInput;
         searchEdit.clearFocus();
     }
 
@@ -171,7 +171,7 @@ public class AddFavoriteActivity extends BaseSearchActivity {
     protected void initEvents() {
         super.initEvents();
         //编辑自选组
-        binding6.secondImage.setOnClickListener(view -> {
+        listBinding.secondImage.setOnClickListener(view -> {
             // The popup is built once and reused. Only the title is reapplied on each show.
             if (editPopup == null) {
                 AlertDialogBuilder.PopupBuilder builder = new AlertDialogBuilder.PopupBuilder(appContext);
@@ -180,12 +180,12 @@ public class AddFavoriteActivity extends BaseSearchActivity {
                 builder.setCustomView(editPopup);
                 editPopup.setmClickListener(new EditFavoriteListener(this));
             }
-            editPopup.setmTitle(title3);
+            editPopup.setmTitle(groupTitle);
             editPopup.show();
         });
 
         //返回自选界面
-        binding6.firstImage.setOnClickListener(view -> clearCurrentActivity());
+        listBinding.firstImage.setOnClickListener(view -> clearCurrentActivity());
         favoriteAdapter.setOnItemClickListener(new FavoriteAdapter.FavoriteItemListener() {
             @Override
             public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
@@ -218,12 +218,12 @@ public class AddFavoriteActivity extends BaseSearchActivity {
 
             @Override
             public void onSelect(String instrumentId) {
-                binding6.searchInput.setText(instrumentId);
-                binding6.searchInput.setSelection(instrumentId.length());
+                listBinding.searchInput.setText(instrumentId);
+                listBinding.searchInput.setSelection(instrumentId.length());
             }
         });
 
-        // Runs last because it needs binding6 and favoriteAdapter, which are set by this point.
+        // Runs last because it needs listBinding and favoriteAdapter, which are set by this point.
         getInitialDensity();
     }
 
@@ -241,7 +241,7 @@ public class AddFavoriteActivity extends BaseSearchActivity {
 
         // true asks for the id to be removed from the list.
         String s_ins_list = InstrumentUtils.updateInsList(instruments, instrument_id, true);
-        MarketRepositoryProvider.getRepository().updateInsList(title3, s_ins_list, new MarketCallback() {
+        MarketRepositoryProvider.getRepository().updateInsList(groupTitle, s_ins_list, new MarketCallback() {
             @Override
             public void onSuccess(MarketEntity entity) {
                 try {

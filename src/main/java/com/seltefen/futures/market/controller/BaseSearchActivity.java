@@ -28,7 +28,7 @@ import java.util.Arrays;
 public class BaseSearchActivity extends BaseActivity {
 
     protected String instruments = "";
-    protected String title3 = "";
+    protected String groupTitle = "";
     protected String sourceActivity;
     protected EditText searchEdit;
     protected ImageView clearButton;
@@ -38,7 +38,7 @@ public class BaseSearchActivity extends BaseActivity {
         Intent intent = getIntent();
         // Without an intent, the fields keep their empty-string defaults.
         if (intent == null) return;
-        title3 = intent.getStringExtra("title");
+        groupTitle = intent.getStringExtra("title");
         instruments = intent.getStringExtra("ins");
         sourceActivity = intent.getStringExtra("source_activity");
     }
@@ -86,7 +86,7 @@ public class BaseSearchActivity extends BaseActivity {
         hideKeyboard();
         Intent intent = new Intent();
         intent.putExtra("ins", instruments);
-        intent.putExtra("title", title3);
+        intent.putExtra("title", groupTitle);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -106,7 +106,7 @@ public class BaseSearchActivity extends BaseActivity {
         // 已在自选中则删除, 否则添加
         boolean isActive = containsInstrument(instruments, instrument_id);
         String s_ins_list = InstrumentUtils.updateInsList(instruments, instrument_id, isActive);
-        MarketRepositoryProvider.getRepository().updateInsList(title3, s_ins_list, new MarketCallback() {
+        MarketRepositoryProvider.getRepository().updateInsList(groupTitle, s_ins_list, new MarketCallback() {
             @Override
             public void onSuccess(MarketEntity entity) {
                 try {

@@ -32,8 +32,8 @@ class EditFavoriteListener implements EditPagePopupView.OnEditPageConfirmListene
                     // The title changes only after the dismiss animation ends. It uses the
                     // pageTitle the repository returned, not newTitle.
                     activity.editPopup.dismissWith(() -> {
-                        activity.title3 = marketEntity.pageTitle;
-                        activity.binding6.titleText.setText(activity.title3);
+                        activity.groupTitle = marketEntity.pageTitle;
+                        activity.listBinding.titleText.setText(activity.groupTitle);
                     });
                 }
             });

@@ -16,7 +16,7 @@ class EditPageRunnable implements Runnable {
         int index = callback.titles.indexOf(callback.oldTitle);
         callback.titles.remove(index);
         callback.titles.add(index, callback.newTitle);
-        TextView titleView = callback.owner.binding9.tabLayout.getTitleView(callback.owner.currentTab);
+        TextView titleView = callback.owner.tabPagerBinding.tabLayout.getTitleView(callback.owner.currentTab);
         String title = titleView.getText().toString();
         // The label changes only if the renamed page is the one shown.
         if (title.equals(callback.oldTitle)) {

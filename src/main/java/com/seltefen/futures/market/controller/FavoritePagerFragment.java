@@ -25,7 +25,7 @@ public class FavoritePagerFragment extends BaseTabFragment {
      * Same object as the base binding, cast in initPagerAdapter; stays null until that runs, so
      * every method below that reads it must run after it.
      */
-    private ViewPagerBinding binding8;
+    private ViewPagerBinding pagerBinding;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,14 +43,14 @@ public class FavoritePagerFragment extends BaseTabFragment {
     @Override
     public void onSymbolsUpdated() {
         // Records the page now showing into currentPosition before the base refresh runs.
-        currentPosition = binding8.viewPager.getCurrentItem();
+        currentPosition = pagerBinding.viewPager.getCurrentItem();
         super.onSymbolsUpdated();
     }
 
     @Override
     public void onAccountRefreshed() {
         // Records the page now showing into currentPosition before the base refresh runs.
-        currentPosition = binding8.viewPager.getCurrentItem();
+        currentPosition = pagerBinding.viewPager.getCurrentItem();
         super.onAccountRefreshed();
     }
 
@@ -68,8 +68,8 @@ public class FavoritePagerFragment extends BaseTabFragment {
         super.initPagerAdapter();
         // The base class inflates binding from layoutId; the cast holds only while layoutId is
         // fragment_favorite_pager.
-        binding8 = (ViewPagerBinding) binding;
-        binding8.viewPager.setAdapter(pagerAdapter);
+        pagerBinding = (ViewPagerBinding) binding;
+        pagerBinding.viewPager.setAdapter(pagerAdapter);
 
         MarketRepositoryProvider.getRepository().findAll(new MarketListCallback() {
             @Override
@@ -110,11 +110,11 @@ public class FavoritePagerFragment extends BaseTabFragment {
     }
 
     /**
-     * Every page added by this fragment is a FavoriteFragment, so the cast holds; binding8 must
+     * Every page added by this fragment is a FavoriteFragment, so the cast holds; pagerBinding must
      * already be set.
      */
     public void launchFromCurrentPage(Class<?> activityClass, int requestCode) {
-        int position = binding8.viewPager.getCurrentItem();
+        int position = pagerBinding.viewPager.getCurrentItem();
         FavoriteFragment fragment = (FavoriteFragment) pagerAdapter.getItem(position);
         fragment.startActivityWithIns(activityClass, requestCode);
     }
@@ -123,7 +123,7 @@ public class FavoritePagerFragment extends BaseTabFragment {
     protected void onPageSelected(int position) {
         super.onPageSelected(position);
         // Jumps without the slide animation.
-        binding8.viewPager.setCurrentItem(position, false);
+        pagerBinding.viewPager.setCurrentItem(position, false);
     }
 
     @Override

@@ -40,15 +40,15 @@ import org.json.JSONObject;
  * 行情翻页界面，包含自选、主力、期权三个分类
  */
 public class MarketPagerFragment extends BaseTabFragment {
-    ViewPagerTabBinding binding9;
-    private FragmentTabAdapter pagerAdapter2;
+    ViewPagerTabBinding tabPagerBinding;
+    private FragmentTabAdapter categoryPagerAdapter;
     private ArrayList<ITabEntity> tabEntities = new ArrayList<>();
     /**
      * Top tab labels in fixed order: 0 favorite, 1 main, 2 option. This order must match
      * fragmentList and every switch on currentTab. Slots 0 and 2 are replaced by the first stored
      * title of their category.
      */
-    private String[] tabTitles2 = new String[]{"自选", "主力", "期权"};
+    private String[] categoryTitles = new String[]{"自选", "主力", "期权"};
     /**
      * Page titles of each category in load and add order; main category titles live in tabTitles.
      */
@@ -70,35 +70,35 @@ public class MarketPagerFragment extends BaseTabFragment {
 
     private void updateTabs() {
         // Appends to tabEntities without clearing it, so this must run only once per load.
-        for (int index = 0; index < tabTitles2.length; index++) {
-            tabEntities.add(new TabEntity(tabTitles2[index], R.drawable.fragment_quote_tab_expand_selected_icon, R.drawable.fragment_quote_tab_expand_unselected_icon));
+        for (int index = 0; index < categoryTitles.length; index++) {
+            tabEntities.add(new TabEntity(categoryTitles[index], R.drawable.fragment_quote_tab_expand_selected_icon, R.drawable.fragment_quote_tab_expand_unselected_icon));
         }
-        binding9.tabLayout.setTabData(tabEntities);
-        binding9.tabLayout.setCurrentTab(0);
+        tabPagerBinding.tabLayout.setTabData(tabEntities);
+        tabPagerBinding.tabLayout.setCurrentTab(0);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding9 = DataBindingUtil.inflate(inflater, R.layout.fragment_market_pager, container, false);
-        // initPagerAdapter must run before initViews, and both need binding9 to be inflated first.
+        tabPagerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_market_pager, container, false);
+        // initPagerAdapter must run before initViews, and both need tabPagerBinding to be inflated first.
         initPagerAdapter();
         initViews();
-        return binding9.getRoot();
+        return tabPagerBinding.getRoot();
     }
 
     @Override
     public void onSymbolsUpdated() {
-        int currentPage = binding9.viewPager.getCurrentItem();
-        BaseControllerFragment fragment = (BaseControllerFragment) pagerAdapter2.getItem(currentPage);
+        int currentPage = tabPagerBinding.viewPager.getCurrentItem();
+        BaseControllerFragment fragment = (BaseControllerFragment) categoryPagerAdapter.getItem(currentPage);
         // Only the visible page is refreshed.
         if (fragment.isVisible()) fragment.onSymbolsUpdated();
     }
 
     @Override
     public void onAccountRefreshed() {
-        int currentPage = binding9.viewPager.getCurrentItem();
-        BaseControllerFragment fragment = (BaseControllerFragment) pagerAdapter2.getItem(currentPage);
+        int currentPage = tabPagerBinding.viewPager.getCurrentItem();
+        BaseControllerFragment fragment = (BaseControllerFragment) categoryPagerAdapter.getItem(currentPage);
         if (fragment.isVisible()) fragment.onAccountRefreshed();
     }
 
@@ -161,16 +161,16 @@ public class MarketPagerFragment extends BaseTabFragment {
         fragmentList.add(new OptionPagerFragment());
         // Only the current page is resumed. With three pages, a limit of 2 keeps both other pages
         // alive, so switching never destroys one.
-        pagerAdapter2 = new FragmentTabAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
-        binding9.viewPager.setAdapter(pagerAdapter2);
-        binding9.viewPager.setOffscreenPageLimit(2);
+        categoryPagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, fragmentList);
+        tabPagerBinding.viewPager.setAdapter(categoryPagerAdapter);
+        tabPagerBinding.viewPager.setOffscreenPageLimit(2);
 
         MarketRepositoryProvider.getRepository().findAll(new MarketListCallback() {
             @Override
             public void onEmpty() {
                 // With no stored records, both categories fall back to their default tab label.
-                favoriteTitles.add(tabTitles2[0]);
-                optionTitles.add(tabTitles2[2]);
+                favoriteTitles.add(categoryTitles[0]);
+                optionTitles.add(categoryTitles[2]);
                 updateTabs();
             }
 
@@ -193,10 +193,10 @@ public class MarketPagerFragment extends BaseTabFragment {
                 }
 
                 // A category with no stored record falls back to its default tab label.
-                if (favoriteTitles.isEmpty()) favoriteTitles.add(tabTitles2[0]);
-                if (optionTitles.isEmpty()) optionTitles.add(tabTitles2[2]);
-                tabTitles2[0] = favoriteTitles.get(0);
-                tabTitles2[2] = optionTitles.get(0);
+                if (favoriteTitles.isEmpty()) favoriteTitles.add(categoryTitles[0]);
+                if (optionTitles.isEmpty()) optionTitles.add(categoryTitles[2]);
+                categoryTitles[0] = favoriteTitles.get(0);
+                categoryTitles[2] = optionTitles.get(0);
                 updateTabs();
             }
         });
@@ -204,17 +204,17 @@ public class MarketPagerFragment extends BaseTabFragment {
 
     @Override
     protected void initViews() {
-        binding9.pageIcon.setOnClickListener(new View.OnClickListener() {
+        tabPagerBinding.pageIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The search icon always acts on the favorite pager's current page, whatever tab
                 // is selected.
-                FavoritePagerFragment fragment = (FavoritePagerFragment) pagerAdapter2.getItem(0);
+                FavoritePagerFragment fragment = (FavoritePagerFragment) categoryPagerAdapter.getItem(0);
                 fragment.launchFromCurrentPage(SearchActivity.class, 1);
             }
         });
 
-        binding9.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabPagerBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 currentTab = position;
@@ -236,7 +236,7 @@ public class MarketPagerFragment extends BaseTabFragment {
                 // created.
                 if (marketPopup == null) {
                     PopupBuilder popupBuilder = new PopupBuilder(getContext());
-                    popupBuilder.setAnchor(binding9.tabLayout);
+                    popupBuilder.setAnchor(tabPagerBinding.tabLayout);
                     popupBuilder.setFocusable(true);
                     MarketPopupView view = new MarketPopupView(getActivity());
                     popupBuilder.setView(view);
@@ -271,7 +271,7 @@ public class MarketPagerFragment extends BaseTabFragment {
             @Override
             public void onTabReselect(int position) {
                 // Reselecting a tab only moves the pager to it.
-                binding9.viewPager.setCurrentItem(position, false);
+                tabPagerBinding.viewPager.setCurrentItem(position, false);
             }
         });
     }
@@ -279,7 +279,7 @@ public class MarketPagerFragment extends BaseTabFragment {
     public String getCurrentTabTitle() {
         try {
             // Always reads tab 0; any failure returns "".
-            TextView titleView = binding9.tabLayout.getTitleView(0);
+            TextView titleView = tabPagerBinding.tabLayout.getTitleView(0);
             return titleView.getText().toString();
         } catch (Exception e) {
             return "";
@@ -289,21 +289,21 @@ public class MarketPagerFragment extends BaseTabFragment {
     final void selectTabTitle(String title) {
         // The index is the title's position in the current category, e.g. favoriteTitles ["自选",
         // "A"] with title "A" gives 1. A missing title gives -1.
-        binding9.tabLayout.getTitleView(currentTab).setText(title);
-        binding9.viewPager.setCurrentItem(currentTab, false);
+        tabPagerBinding.tabLayout.getTitleView(currentTab).setText(title);
+        tabPagerBinding.viewPager.setCurrentItem(currentTab, false);
         int index = 0;
         switch (currentTab) {
             case 0:
                 index = favoriteTitles.indexOf(title);
-                ((FavoritePagerFragment) pagerAdapter2.getItem(0)).onPageSelected(index);
+                ((FavoritePagerFragment) categoryPagerAdapter.getItem(0)).onPageSelected(index);
                 break;
             case 1:
                 index = tabTitles.indexOf(title);
-                ((QuotePagerFragment) pagerAdapter2.getItem(1)).onPageSelected(index);
+                ((QuotePagerFragment) categoryPagerAdapter.getItem(1)).onPageSelected(index);
                 break;
             case 2:
                 index = optionTitles.indexOf(title);
-                ((OptionPagerFragment) pagerAdapter2.getItem(2)).onPageSelected(index);
+                ((OptionPagerFragment) categoryPagerAdapter.getItem(2)).onPageSelected(index);
                 break;
         }
     }
@@ -311,14 +311,14 @@ public class MarketPagerFragment extends BaseTabFragment {
     private void addPage(String title) {
         switch (currentTab) {
             case 0:
-                saveRecord("FAVORITE", title, "", (FavoritePagerFragment) pagerAdapter2.getItem(0), new AddFavoriteCallback(this, title));
+                saveRecord("FAVORITE", title, "", (FavoritePagerFragment) categoryPagerAdapter.getItem(0), new AddFavoriteCallback(this, title));
                 break;
             case 1:
-                saveRecord("QUOTE", title, "", (QuotePagerFragment) pagerAdapter2.getItem(1), new AddQuoteCallback(this, title));
+                saveRecord("QUOTE", title, "", (QuotePagerFragment) categoryPagerAdapter.getItem(1), new AddQuoteCallback(this, title));
                 break;
             case 2:
                 // Only option pages start with a preset instrument list; the others start empty.
-                saveRecord("OPTION", title, "KQ.m@DCE.m", (OptionPagerFragment) pagerAdapter2.getItem(2), new AddOptionCallback(this, title));
+                saveRecord("OPTION", title, "KQ.m@DCE.m", (OptionPagerFragment) categoryPagerAdapter.getItem(2), new AddOptionCallback(this, title));
                 break;
         }
     }
@@ -327,7 +327,7 @@ public class MarketPagerFragment extends BaseTabFragment {
         // Favorite pages are edited in AddFavoriteActivity (request code 3) instead of the rename
         // popup.
         if (currentTab == 0) {
-            ((FavoritePagerFragment) pagerAdapter2.getItem(0)).launchFromCurrentPage(AddFavoriteActivity.class, 3);
+            ((FavoritePagerFragment) categoryPagerAdapter.getItem(0)).launchFromCurrentPage(AddFavoriteActivity.class, 3);
             return;
         }
 
@@ -345,11 +345,11 @@ public class MarketPagerFragment extends BaseTabFragment {
                     // No favorite case: the favorite tab returns before this popup is shown.
                     switch (currentTab) {
                         case 1:
-                            QuotePagerFragment fragment1 = (QuotePagerFragment) pagerAdapter2.getItem(1);
+                            QuotePagerFragment fragment1 = (QuotePagerFragment) categoryPagerAdapter.getItem(1);
                             renamePage(oldTitle, newTitle, tabTitles, fragment1);
                             break;
                         case 2:
-                            OptionPagerFragment fragment2 = (OptionPagerFragment) pagerAdapter2.getItem(2);
+                            OptionPagerFragment fragment2 = (OptionPagerFragment) categoryPagerAdapter.getItem(2);
                             renamePage(oldTitle, newTitle, optionTitles, fragment2);
                             break;
                     }
@@ -373,15 +373,15 @@ public class MarketPagerFragment extends BaseTabFragment {
     private void deletePage(String title, int index) {
         switch (currentTab) {
             case 0:
-                FavoritePagerFragment fragment1 = (FavoritePagerFragment) pagerAdapter2.getItem(0);
+                FavoritePagerFragment fragment1 = (FavoritePagerFragment) categoryPagerAdapter.getItem(0);
                 removeRecord(title, index, favoriteTitles, fragment1);
                 break;
             case 1:
-                QuotePagerFragment fragment2 = (QuotePagerFragment) pagerAdapter2.getItem(1);
+                QuotePagerFragment fragment2 = (QuotePagerFragment) categoryPagerAdapter.getItem(1);
                 removeRecord(title, index, tabTitles, fragment2);
                 break;
             case 2:
-                OptionPagerFragment fragment3 = (OptionPagerFragment) pagerAdapter2.getItem(2);
+                OptionPagerFragment fragment3 = (OptionPagerFragment) categoryPagerAdapter.getItem(2);
                 removeRecord(title, index, optionTitles, fragment3);
                 break;
         }
@@ -398,7 +398,7 @@ public class MarketPagerFragment extends BaseTabFragment {
             public void onSuccess(MarketEntity marketEntity) {
                 // Removes the first equal title only.
                 titles.remove(title);
-                TextView titleView = binding9.tabLayout.getTitleView(currentTab);
+                TextView titleView = tabPagerBinding.tabLayout.getTitleView(currentTab);
                 String currentTitle = titleView.getText().toString();
                 if (currentTitle.equals(title)) {
                     // Requires at least one title to remain; if the last one was removed, get(0)
@@ -421,7 +421,7 @@ public class MarketPagerFragment extends BaseTabFragment {
         int index = favoriteTitles.indexOf(oldTitle);
         favoriteTitles.remove(index);
         favoriteTitles.add(index, newTitle);
-        TextView titleView = binding9.tabLayout.getTitleView(0);
+        TextView titleView = tabPagerBinding.tabLayout.getTitleView(0);
         titleView.setText(newTitle);
     }
 

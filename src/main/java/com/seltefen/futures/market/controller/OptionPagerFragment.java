@@ -19,17 +19,17 @@ import java.util.List;
  * Pager of option tabs, built from stored MarketEntity rows whose pageType is "OPTION".
  */
 public class OptionPagerFragment extends BaseTabFragment {
-    private ViewPagerBinding2 binding10;
+    private ViewPagerBinding2 pagerBinding;
 
     @Override
     protected void initPagerAdapter() {
         super.initPagerAdapter();
         // The inherited binding must be a ViewPagerBinding2, or this cast throws
         // ClassCastException.
-        binding10 = (ViewPagerBinding2) binding;
+        pagerBinding = (ViewPagerBinding2) binding;
         // The adapter is attached before loading starts, so fragments added by the callbacks land
         // in an adapter already on the pager.
-        binding10.viewPager.setAdapter(pagerAdapter);
+        pagerBinding.viewPager.setAdapter(pagerAdapter);
         MarketRepositoryProvider.getRepository().findAll(new MarketListCallback() {
             @Override
             public void onSuccess(List<MarketEntity> data) {
@@ -77,7 +77,7 @@ public class OptionPagerFragment extends BaseTabFragment {
     protected void onPageSelected(int position) {
         super.onPageSelected(position);
         // false switches to the page without a smooth-scroll animation.
-        binding10.viewPager.setCurrentItem(position, false);
+        pagerBinding.viewPager.setCurrentItem(position, false);
     }
 
     @Override
@@ -133,13 +133,13 @@ public class OptionPagerFragment extends BaseTabFragment {
     public void onSymbolsUpdated() {
         // The visible page is read before the super call, so the base class sees the page now
         // shown.
-        currentPosition = binding10.viewPager.getCurrentItem();
+        currentPosition = pagerBinding.viewPager.getCurrentItem();
         super.onSymbolsUpdated();
     }
 
     @Override
     public void onAccountRefreshed() {
-        currentPosition = binding10.viewPager.getCurrentItem();
+        currentPosition = pagerBinding.viewPager.getCurrentItem();
         super.onAccountRefreshed();
     }
 

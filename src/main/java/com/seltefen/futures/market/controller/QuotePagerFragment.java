@@ -18,7 +18,7 @@ import java.util.List;
  * Pager of quote tabs, one QuoteFragment per entry in tabTitles.
  */
 public class QuotePagerFragment extends BaseTabFragment {
-    private ViewPagerBinding4 binding11;
+    private ViewPagerBinding4 pagerBinding;
 
     @Override
     protected void onEntityLoaded(MarketEntity entity, MarketCallback callback) {
@@ -42,8 +42,8 @@ public class QuotePagerFragment extends BaseTabFragment {
     @Override
     protected void initPagerAdapter() {
         super.initPagerAdapter();
-        binding11 = (ViewPagerBinding4) binding;
-        binding11.viewPager.setAdapter(pagerAdapter);
+        pagerBinding = (ViewPagerBinding4) binding;
+        pagerBinding.viewPager.setAdapter(pagerAdapter);
         MarketRepositoryProvider.getRepository().findAll(new MarketListCallback() {
             @Override
             public void onSuccess(List<MarketEntity> data) {
@@ -63,7 +63,7 @@ public class QuotePagerFragment extends BaseTabFragment {
     protected void onPageSelected(int position) {
         super.onPageSelected(position);
         // false switches to the page without a smooth-scroll animation.
-        binding11.viewPager.setCurrentItem(position, false);
+        pagerBinding.viewPager.setCurrentItem(position, false);
     }
 
     public void addQuoteFragments(List<String> list) {
@@ -95,13 +95,13 @@ public class QuotePagerFragment extends BaseTabFragment {
     public void onSymbolsUpdated() {
         // The visible page is read before the super call, so the base class sees the page now
         // shown.
-        currentPosition = binding11.viewPager.getCurrentItem();
+        currentPosition = pagerBinding.viewPager.getCurrentItem();
         super.onSymbolsUpdated();
     }
 
     @Override
     public void onAccountRefreshed() {
-        currentPosition = binding11.viewPager.getCurrentItem();
+        currentPosition = pagerBinding.viewPager.getCurrentItem();
         super.onAccountRefreshed();
     }
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
  */
 public class SearchActivity extends BaseSearchActivity {
 
-    private TabListBinding binding7;
+    private TabListBinding tabListBinding;
     private SearchResultAdapter adapter;
 
     @Override
@@ -43,33 +43,33 @@ public class SearchActivity extends BaseSearchActivity {
         super.initData();
         // This cast only holds if the base class inflated the layout chosen in onCreate, whose
         // binding type is TabListBinding.
-        binding7 = (TabListBinding) binding;
-        binding7.itemList.setLayoutManager(new LinearLayoutManager(this));
-        binding7.itemList.setItemAnimator(new DefaultItemAnimator());
+        tabListBinding = (TabListBinding) binding;
+        tabListBinding.itemList.setLayoutManager(new LinearLayoutManager(this));
+        tabListBinding.itemList.setItemAnimator(new DefaultItemAnimator());
         adapter = new SearchResultAdapter(this, instruments);
-        binding7.itemList.setAdapter(adapter);
-        clearButton = binding7.iconImage;
-        searchEdit = binding7.inputText;
-        // Only the trade entry shows two tabs: the title3 favorites page and "主力". The keyboard
+        tabListBinding.itemList.setAdapter(adapter);
+        clearButton = tabListBinding.iconImage;
+        searchEdit = tabListBinding.inputText;
+        // Only the trade entry shows two tabs: the groupTitle favorites page and "主力". The keyboard
         // starts hidden because the user can pick from the tabs. Other sources hide the tabs and
         // open the keyboard on the input field.
         if ("source_activity_main_trade".equals(sourceActivity)) {
-            String[] titleArr = new String[]{title3, "主力"};
+            String[] titleArr = new String[]{groupTitle, "主力"};
             ArrayList<ITabEntity> tabEntities = new ArrayList<>();
             for (String title : titleArr) {
                 tabEntities.add(new TabEntity(title, R.drawable.fragment_quote_tab_expand_selected_icon, R.drawable.fragment_quote_tab_expand_unselected_icon));
             }
-            binding7.tabLayout.setTabData(tabEntities);
-            binding7.tabLayout.setCurrentTab(0);
-            binding7.tabLayout.setVisibility(View.VISIBLE);
+            tabListBinding.tabLayout.setTabData(tabEntities);
+            tabListBinding.tabLayout.setCurrentTab(0);
+            tabListBinding.tabLayout.setVisibility(View.VISIBLE);
             getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN |
                             WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         } else {
-            binding7.tabLayout.setVisibility(View.GONE);
+            tabListBinding.tabLayout.setVisibility(View.GONE);
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN |
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-            binding7.inputText.requestFocus();
+            tabListBinding.inputText.requestFocus();
         }
         // Running an empty search fills the list as soon as the screen opens.
         onSearchTextChanged("");
@@ -78,7 +78,7 @@ public class SearchActivity extends BaseSearchActivity {
     @Override
     protected void initEvents() {
         super.initEvents();
-        binding7.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabListBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Switching tabs reruns the empty-text path, so the list is reloaded for the newly
@@ -91,7 +91,7 @@ public class SearchActivity extends BaseSearchActivity {
             }
         });
 
-        binding7.titleText.setOnClickListener(view -> clearCurrentActivity());
+        tabListBinding.titleText.setOnClickListener(view -> clearCurrentActivity());
 
         adapter.setOnItemClickListener(new SearchResultEvents.SearchItemListener() {
 
@@ -151,15 +151,15 @@ public class SearchActivity extends BaseSearchActivity {
             switch (source) {
                 // from main activity
                 case 0:
-                    // The lookup is asynchronous. The chart receives the whole title3 list so it
+                    // The lookup is asynchronous. The chart receives the whole groupTitle list so it
                     // can page through it. If the list is not found, only a toast is shown.
-                    MarketRepositoryProvider.getRepository().findByTitle(title3, new MarketCallback() {
+                    MarketRepositoryProvider.getRepository().findByTitle(groupTitle, new MarketCallback() {
                         @Override
                         public void onSuccess(MarketEntity marketEntity) {
                             Intent intent = new Intent(SearchActivity.this, ChartActivity.class);
                             intent.putExtra("instrument_id", instrument_id);
                             intent.putExtra("ins", marketEntity.insList);
-                            intent.putExtra("title", title3);
+                            intent.putExtra("title", groupTitle);
                             startActivity(intent);
                         }
 
@@ -195,11 +195,11 @@ public class SearchActivity extends BaseSearchActivity {
         // typed text hides the tabs and filters instead.
         if ("source_activity_main_trade".equals(sourceActivity)) {
             if (TextUtils.isEmpty(searchText)) {
-                binding7.tabLayout.setVisibility(View.VISIBLE);
-                int currentTab = binding7.tabLayout.getCurrentTab();
+                tabListBinding.tabLayout.setVisibility(View.VISIBLE);
+                int currentTab = tabListBinding.tabLayout.getCurrentTab();
                 switch (currentTab) {
                     case 0:
-                        MarketRepositoryProvider.getRepository().findByTitle(title3, new MarketCallback() {
+                        MarketRepositoryProvider.getRepository().findByTitle(groupTitle, new MarketCallback() {
                             @Override
                             public void onSuccess(MarketEntity marketEntity) {
                                 // instruments is replaced with the page's comma-separated ids. For
@@ -224,7 +224,7 @@ public class SearchActivity extends BaseSearchActivity {
                         break;
                 }
             } else {
-                binding7.tabLayout.setVisibility(View.GONE);
+                tabListBinding.tabLayout.setVisibility(View.GONE);
                 adapter.filter(searchText);
             }
         } else {

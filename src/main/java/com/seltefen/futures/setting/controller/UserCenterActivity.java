@@ -37,7 +37,7 @@ import java.util.TimerTask;
  */
 public class UserCenterActivity extends BaseActivity {
 
-    private AbstractAccountSettingsBinding binding22;
+    private AbstractAccountSettingsBinding settingsBinding;
     protected Timer refreshTimer;
     protected TimerTask refreshTimerTask;
     /**
@@ -99,12 +99,12 @@ public class UserCenterActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        binding22.changePasswordDetail.setOnClickListener(v -> {
+        settingsBinding.changePasswordDetail.setOnClickListener(v -> {
             Intent intent = new Intent(UserCenterActivity.this, ForgetPasswordActivity.class);
             startActivity(intent);
         });
 
-        binding22.multiAccountDetail.setOnClickListener(v -> {
+        settingsBinding.multiAccountDetail.setOnClickListener(v -> {
             Intent intent = new Intent(UserCenterActivity.this, AccountExhibitActivity.class);
             startActivity(intent);
         });
@@ -149,7 +149,7 @@ public class UserCenterActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The cast assumes the base class inflated layoutId into this binding type.
-        binding22 = (AbstractAccountSettingsBinding) binding;
+        settingsBinding = (AbstractAccountSettingsBinding) binding;
 
         AccountViewModel.AccountViewModelFactory accountViewModelFactory = new AccountViewModel.AccountViewModelFactory();
         ViewModelProvider viewModelProvider = new ViewModelProvider(this, accountViewModelFactory);
@@ -162,15 +162,15 @@ public class UserCenterActivity extends BaseActivity {
                 if (accessToken != null) {
                     String userName = accessToken.getUsername();
                     String phoneNumber = SensitiveDataUtils.maskPhoneNumber(accessToken.getMobile());
-                    binding22.userName.setText(userName);
-                    binding22.phoneNumber.setText(phoneNumber);
+                    settingsBinding.userName.setText(userName);
+                    settingsBinding.phoneNumber.setText(phoneNumber);
                     // Only VIP tokens show the grant expiry date; everything else shows the "not
                     // open" text.
                     if (TokenManager.INSTANCE.isVip(accountEntity.accessToken)) {
                         String shinnyEndTime = accessToken.getGrants().getExpiryDate();
-                        binding22.multiAccountDetail.setText(shinnyEndTime);
+                        settingsBinding.multiAccountDetail.setText(shinnyEndTime);
                     } else {
-                        binding22.multiAccountDetail.setText(getString(R.string.user_center_activity_not_open));
+                        settingsBinding.multiAccountDetail.setText(getString(R.string.user_center_activity_not_open));
                     }
                 }
             }

@@ -25,7 +25,7 @@ import com.seltefen.futures.setting.controller.SelteFenActivity;
  * TD_MESSAGE broadcast arrives.
  */
 public class AccountActivity extends BaseActivity {
-    private AccountInfoBinding binding12;
+    private AccountInfoBinding accountBinding;
     private String accountId;
     private String broker;
 
@@ -39,7 +39,7 @@ public class AccountActivity extends BaseActivity {
         if (userEntity == null) return;
         AccountEntity accountEntity = userEntity.getAccounts().get("CNY");
         if (accountEntity == null) return;
-        binding12.setAccount(accountEntity);
+        accountBinding.setAccount(accountEntity);
     }
 
     /**
@@ -49,9 +49,9 @@ public class AccountActivity extends BaseActivity {
     private void updateTitle(){
         // 模拟账户显示期货公司名称，其余显示账号
         if ("快期模拟".equals(broker)) {
-            binding12.currency.setText(broker);
+            accountBinding.currency.setText(broker);
         } else {
-            binding12.currency.setText(SensitiveDataUtils.maskAccountNumber(accountId));
+            accountBinding.currency.setText(SensitiveDataUtils.maskAccountNumber(accountId));
         }
     }
 
@@ -62,7 +62,7 @@ public class AccountActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        binding12 = (AccountInfoBinding) binding;
+        accountBinding = (AccountInfoBinding) binding;
         Intent intent = getIntent();
         if (intent != null) {
             accountId = intent.getStringExtra("accountId");

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class BankTransferActivity extends BaseActivity {
 
-    private TabPagerBinding binding13;
+    private TabPagerBinding tabPagerBinding;
     private FragmentTabAdapter pagerAdapter;
 
     private String accountId;
@@ -42,12 +42,12 @@ public class BankTransferActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        binding13.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabPagerBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
             public void onTabSelect(int position) {
                 // false switches pages without the scroll animation.
-                binding13.viewPager.setCurrentItem(position, false);
+                tabPagerBinding.viewPager.setCurrentItem(position, false);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class BankTransferActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        binding13 = (TabPagerBinding) binding;
+        tabPagerBinding = (TabPagerBinding) binding;
 
         // 设置 tab_layout 数据
         String[] tab_titles = new String[]{"资金转入", "资金转出", "转账记录"};
@@ -146,8 +146,8 @@ public class BankTransferActivity extends BaseActivity {
             tabs.add(new TabEntity(tab_titles[i], R.drawable.fragment_quote_tab_expand_selected_icon,
                     R.drawable.fragment_quote_tab_expand_unselected_icon));
         }
-        binding13.tabLayout.setTabData(tabs);
-        binding13.tabLayout.setCurrentTab(0);
+        tabPagerBinding.tabLayout.setTabData(tabs);
+        tabPagerBinding.tabLayout.setCurrentTab(0);
         // 设置 view_pager 数据
         List<Fragment> fragments = new ArrayList<>();
 
@@ -169,8 +169,8 @@ public class BankTransferActivity extends BaseActivity {
 
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT keeps only the selected page in the resumed state.
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,fragments);
-        binding13.viewPager.setAdapter(pagerAdapter);
-        binding13.viewPager.setCurrentItem(0, false);
+        tabPagerBinding.viewPager.setAdapter(pagerAdapter);
+        tabPagerBinding.viewPager.setCurrentItem(0, false);
     }
 
 }
