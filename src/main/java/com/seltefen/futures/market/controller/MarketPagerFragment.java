@@ -345,12 +345,12 @@ public class MarketPagerFragment extends BaseTabFragment {
                     // No favorite case: the favorite tab returns before this popup is shown.
                     switch (currentTab) {
                         case 1:
-                            QuotePagerFragment fragment1 = (QuotePagerFragment) categoryPagerAdapter.getItem(1);
-                            renamePage(oldTitle, newTitle, tabTitles, fragment1);
+                            QuotePagerFragment quotePager = (QuotePagerFragment) categoryPagerAdapter.getItem(1);
+                            renamePage(oldTitle, newTitle, tabTitles, quotePager);
                             break;
                         case 2:
-                            OptionPagerFragment fragment2 = (OptionPagerFragment) categoryPagerAdapter.getItem(2);
-                            renamePage(oldTitle, newTitle, optionTitles, fragment2);
+                            OptionPagerFragment optionPager = (OptionPagerFragment) categoryPagerAdapter.getItem(2);
+                            renamePage(oldTitle, newTitle, optionTitles, optionPager);
                             break;
                     }
                 }
@@ -373,16 +373,16 @@ public class MarketPagerFragment extends BaseTabFragment {
     private void deletePage(String title, int index) {
         switch (currentTab) {
             case 0:
-                FavoritePagerFragment fragment1 = (FavoritePagerFragment) categoryPagerAdapter.getItem(0);
-                removeRecord(title, index, favoriteTitles, fragment1);
+                FavoritePagerFragment favoritePager = (FavoritePagerFragment) categoryPagerAdapter.getItem(0);
+                removeRecord(title, index, favoriteTitles, favoritePager);
                 break;
             case 1:
-                QuotePagerFragment fragment2 = (QuotePagerFragment) categoryPagerAdapter.getItem(1);
-                removeRecord(title, index, tabTitles, fragment2);
+                QuotePagerFragment quotePager = (QuotePagerFragment) categoryPagerAdapter.getItem(1);
+                removeRecord(title, index, tabTitles, quotePager);
                 break;
             case 2:
-                OptionPagerFragment fragment3 = (OptionPagerFragment) categoryPagerAdapter.getItem(2);
-                removeRecord(title, index, optionTitles, fragment3);
+                OptionPagerFragment optionPager = (OptionPagerFragment) categoryPagerAdapter.getItem(2);
+                removeRecord(title, index, optionTitles, optionPager);
                 break;
         }
     }

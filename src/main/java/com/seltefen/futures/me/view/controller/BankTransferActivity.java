@@ -65,20 +65,20 @@ public class BankTransferActivity extends BaseActivity {
                     // mode they hold SimulationTransferFragment and the cast would throw
                     // ClassCastException, so they are skipped.
                     if (isCtp) {
-                        BankTransferFragment fragment1 = (BankTransferFragment) pagerAdapter.getItem(0);
+                        BankTransferFragment transferIn = (BankTransferFragment) pagerAdapter.getItem(0);
                         // Only a visible fragment is told about the update.
-                        if (fragment1.isVisible()) {
-                            fragment1.onAccountRefreshed();
+                        if (transferIn.isVisible()) {
+                            transferIn.onAccountRefreshed();
                         }
-                        BankTransferFragment fragment2 = (BankTransferFragment) pagerAdapter.getItem(1);
-                        if (fragment2.isVisible()) {
-                            fragment2.onAccountRefreshed();
+                        BankTransferFragment transferOut = (BankTransferFragment) pagerAdapter.getItem(1);
+                        if (transferOut.isVisible()) {
+                            transferOut.onAccountRefreshed();
                         }
                     }
                     // The casts assume getItem returns fragments in the order initData added them.
-                    TransferHistoryFragment fragment3 = (TransferHistoryFragment) pagerAdapter.getItem(2);
-                    if (fragment3.isVisible()) {
-                        fragment3.onAccountRefreshed();
+                    TransferHistoryFragment history = (TransferHistoryFragment) pagerAdapter.getItem(2);
+                    if (history.isVisible()) {
+                        history.onAccountRefreshed();
                     }
                 }
             }
@@ -124,10 +124,10 @@ public class BankTransferActivity extends BaseActivity {
                     if (ws != null) {
                         ws.queryAccountInfo("qry_account_register");
                         //刷新界面
-                        BankTransferFragment fragment1 = (BankTransferFragment) pagerAdapter.getItem(0);
-                        fragment1.setForceRefresh(true);
-                        BankTransferFragment fragment2 = (BankTransferFragment) pagerAdapter.getItem(1);
-                        fragment2.setForceRefresh(true);
+                        BankTransferFragment transferIn = (BankTransferFragment) pagerAdapter.getItem(0);
+                        transferIn.setForceRefresh(true);
+                        BankTransferFragment transferOut = (BankTransferFragment) pagerAdapter.getItem(1);
+                        transferOut.setForceRefresh(true);
                     }
                 }
                 break;
@@ -152,20 +152,20 @@ public class BankTransferActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
 
         if (isCtp) {
-            BankTransferFragment fragment1 = BankTransferFragment.newInstance("转入", accountId, broker);
-            BankTransferFragment fragment2 = BankTransferFragment.newInstance("转出", accountId, broker);
-            fragments.add(fragment1);
-            fragments.add(fragment2);
+            BankTransferFragment transferIn = BankTransferFragment.newInstance("转入", accountId, broker);
+            BankTransferFragment transferOut = BankTransferFragment.newInstance("转出", accountId, broker);
+            fragments.add(transferIn);
+            fragments.add(transferOut);
         } else {
-            SimulationTransferFragment fragment1 = SimulationTransferFragment.newInstance("转入", accountId);
-            SimulationTransferFragment fragment2 = SimulationTransferFragment.newInstance("转出", accountId);
-            fragments.add(fragment1);
-            fragments.add(fragment2);
+            SimulationTransferFragment transferIn = SimulationTransferFragment.newInstance("转入", accountId);
+            SimulationTransferFragment transferOut = SimulationTransferFragment.newInstance("转出", accountId);
+            fragments.add(transferIn);
+            fragments.add(transferOut);
         }
 
         // History is always added last, at index 2.
-        TransferHistoryFragment fragment3 = TransferHistoryFragment.newInstance(accountId);
-        fragments.add(fragment3);
+        TransferHistoryFragment history = TransferHistoryFragment.newInstance(accountId);
+        fragments.add(history);
 
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT keeps only the selected page in the resumed state.
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,fragments);
