@@ -68,13 +68,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         // Reserves exactly the divider's size after each item, at the bottom when vertical and on
         // the right when horizontal, so drawing never overlaps content.
-        if (orientation == 1) outRect.set(0, 0, 0, divider.getIntrinsicHeight());
+        if (orientation == RecyclerView.VERTICAL) outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         else outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent) {
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             drawVertical(c, parent);
         } else {
             drawHorizontal(c, parent);
@@ -83,7 +83,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public void setOrientation(int orientation) {
         // Only 0 and 1 are accepted. Any other value throws, even from the constructor.
-        if (orientation != 0 && orientation != 1) {
+        if (orientation != RecyclerView.HORIZONTAL && orientation != RecyclerView.VERTICAL) {
             throw new IllegalArgumentException("invalid orientation");
         }
         this.orientation = orientation;

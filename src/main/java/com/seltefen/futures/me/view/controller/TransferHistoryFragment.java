@@ -62,7 +62,7 @@ public class TransferHistoryFragment extends BaseControllerFragment {
         sortedTransfers = new ArrayList<>();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new TransferAdapter(getActivity(), transfers);
         binding.recyclerView.setAdapter(adapter);
