@@ -2,12 +2,11 @@ package com.seltefen.futures.chart.controller;
 
 import com.seltefen.futures.c.util.Analytics;
 import com.seltefen.futures.c.util.ToastUtils;
+import com.seltefen.futures.common.util.InstrumentUtils;
 import com.seltefen.futures.market.store.MarketCallback;
 import com.seltefen.futures.market.store.MarketEntity;
 
 import org.json.JSONObject;
-
-import java.util.Arrays;
 
 /**
  * Result of saving the self-quote list after the star button toggles the current instrument.
@@ -29,7 +28,7 @@ class SelfQuoteChangeCallback implements MarketCallback {
         // The toast and refresh happen only if the saved list really reflects the toggle;
         // otherwise nothing is shown.
         if (isRemove) {
-            if (Arrays.asList(marketEntity.insList.split(",")).contains(activity.instrumentId)) return;
+            if (InstrumentUtils.insListContains(marketEntity.insList, activity.instrumentId)) return;
             ToastUtils.showToast(insName + "合约已移除");
         } else {
             if (!marketEntity.insList.contains(activity.instrumentId)) return;

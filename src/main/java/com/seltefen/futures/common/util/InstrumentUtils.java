@@ -506,6 +506,11 @@ public class InstrumentUtils {
         return TextUtils.join(",", ids);
     }
 
+    /** Whether the comma-joined list holds this id as a whole entry, not as part of another. */
+    public static boolean insListContains(String insList, String symbol) {
+        return Arrays.asList(insList.split(",")).contains(symbol);
+    }
+
     public static String toggleSelfQuoteIds(String insList, String symbol, boolean remove) {
         return updateInsList(insList, symbol, remove);
     }

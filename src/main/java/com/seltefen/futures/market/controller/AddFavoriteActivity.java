@@ -247,7 +247,7 @@ public class AddFavoriteActivity extends BaseSearchActivity {
                 try {
                     // Here isActive is true when the returned list no longer holds the id, meaning
                     // the removal took effect. Otherwise local state is left unchanged.
-                    boolean isActive = !Arrays.asList(entity.insList.split(",")).contains(instrument_id);
+                    boolean isActive = !InstrumentUtils.insListContains(entity.insList, instrument_id);
                     if (isActive) {
                         favorites.remove(instrument_id);
                         instruments = entity.insList;

@@ -19,8 +19,6 @@ import com.seltefen.futures.market.store.MarketRepositoryProvider;
 
 import org.json.JSONObject;
 
-import java.util.Arrays;
-
 /**
  * Shared base for search screens. It holds the comma-separated favorite list and the group title
  * received from the caller, and returns them on exit.
@@ -75,10 +73,6 @@ public class BaseSearchActivity extends BaseActivity {
 
     protected void onSearchTextChanged(String str) {}
 
-    private static boolean containsInstrument(String list, String instrument_id) {
-        return Arrays.asList(list.split(",")).contains(instrument_id);
-    }
-
     /**
      * Hands the possibly changed list and title back with RESULT_OK before finishing.
      */
@@ -104,7 +98,7 @@ public class BaseSearchActivity extends BaseActivity {
     protected void toggleFavorite(View item, String instrument_id, OnItemSelectListener listener) {
         if (TextUtils.isEmpty(instrument_id)) return;
         // 已在自选中则删除, 否则添加
-        boolean isActive = containsInstrument(instruments, instrument_id);
+        boolean isActive = InstrumentUtils.insListContains(instruments, instrument_id);
         String s_ins_list = InstrumentUtils.updateInsList(instruments, instrument_id, isActive);
         MarketRepositoryProvider.getRepository().updateInsList(groupTitle, s_ins_list, new MarketCallback() {
             @Override
@@ -113,11 +107,11 @@ public class BaseSearchActivity extends BaseActivity {
                     // The icon and instruments change only when the returned list reflects the
                     // requested change. Otherwise the callback returns without touching anything.
                     if (isActive) {
-                        if (containsInstrument(entity.insList, instrument_id))
+                        if (InstrumentUtils.insListContains(entity.insList, instrument_id))
                             return;
                         ((ImageView) item).setImageResource(R.drawable.activity_search_add_icon);
                     } else {
-                        if (!containsInstrument(entity.insList, instrument_id))
+                        if (!InstrumentUtils.insListContains(entity.insList, instrument_id))
                             return;
                         ((ImageView) item).setImageResource(R.drawable.view_popup_change_password_right_icon);
                     }
