@@ -2,6 +2,7 @@ package com.seltefen.futures.position;
 
 import static com.seltefen.futures.AppSteps.await;
 import static com.seltefen.futures.AppSteps.on;
+import static com.seltefen.futures.chart.ChartJobsTest.onScreen;
 import static com.seltefen.futures.chart.ChartJobsTest.position;
 import static com.seltefen.futures.chart.ChartJobsTest.shown;
 import static com.seltefen.futures.chart.ChartJobsTest.text;
@@ -47,6 +48,12 @@ public class PositionJobsTest {
     }
 
     /** A field of the trade board (the position list's rows below it have views of the same names). */
+    /** Taps the position row on screen; a copy the list is animating away can stand beside it for a frame. */
+    private static void tapRow(Phone phone, String name) throws Exception {
+        await(phone, () -> onScreen(phone.top().getWindow().getDecorView(), name) != null);
+        Phone.tap(onScreen(phone.top().getWindow().getDecorView(), name));
+    }
+
     private static TextView board(Phone phone, String field) {
         View panel = phone.find("trade_input_panel");
         return panel.findViewById(panel.getResources().getIdentifier(field, "id", panel.getContext().getPackageName()));
@@ -70,14 +77,14 @@ public class PositionJobsTest {
 
         // 33: the first tap selects the row, the second presets the board to close it
         board(phone, "volume").setText("5");
-        phone.tap(name);
+        tapRow(phone, name);
         await(phone, () -> shown(phone, "reverse_position"));
-        phone.tap(name);
+        tapRow(phone, name);
         await(phone, () -> board(phone, "volume").getText().toString().equals("1") && text(phone, "close_direction").equals("平多")
                 && !text(phone, "close_price").equals("-"));
 
         // 34: 反手 on the row closes the long and opens a short
-        phone.tap(name);
+        tapRow(phone, name);
         await(phone, () -> shown(phone, "reverse_position"));
         phone.tap("reverse_position");
         await(phone, () -> shown(phone, "ok"));
@@ -86,7 +93,7 @@ public class PositionJobsTest {
 
         // 35: 条件单 on the row, after the disclaimer, sends a stop-loss/take-profit for the short
         await(phone, () -> shown(phone, name));
-        phone.tap(name);
+        tapRow(phone, name);
         await(phone, () -> shown(phone, "条件单"));
         phone.tap("条件单");
         await(phone, () -> shown(phone, "同意"));
