@@ -137,7 +137,7 @@ public class LoginJobsTest {
         openDrawer(phone);
         assertEquals("alice", ((TextView) phone.find("user_name")).getText().toString());
 
-        // job 10: a new login password through the user centre's SMS reset
+        // job 10: a new login password through the user centre's SMS reset (a slash in it stays a part of it)
         phone.touch("个人中心");
         await(phone, () -> on(phone, UserCenterActivity.class));
         phone.tap("change_password_detail");
@@ -146,7 +146,7 @@ public class LoginJobsTest {
         phone.tap("send_code");
         await(phone, () -> servers.auth.smsCode("13800000001") != null);
         phone.type("sms_code", servers.auth.smsCode("13800000001"));
-        phone.type("password", "Alice2027");
+        phone.type("password", "Alice/2027");
         phone.tap("confirm");
         await(phone, () -> on(phone, UserCenterActivity.class));
         phone.back();
@@ -161,7 +161,7 @@ public class LoginJobsTest {
         phone.tap("sim");
         phone.tap("entry");
         phone.type("account", "alice");
-        phone.type("password", "Alice2027");
+        phone.type("password", "Alice/2027");
         phone.tap("login");
         await(phone, () -> on(phone, MainActivity.class));
         openDrawer(phone);
@@ -208,7 +208,7 @@ public class LoginJobsTest {
         withHint(screen, "请输入密码").setText("Wrong2027");
         phone.tap("绑定");
         await(phone, () -> showing(phone, "确认"));
-        withHint(screen, "请输入密码").setText("Alice2027");
+        withHint(screen, "请输入密码").setText("Alice/2027");
         phone.tap("确认");
         await(phone, () -> on(phone, MainActivity.class));
         openDrawer(phone);

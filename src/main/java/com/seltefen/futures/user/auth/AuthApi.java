@@ -16,6 +16,7 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -224,7 +225,7 @@ public enum AuthApi {
                 .put(body)
                 .addHeader("User-Agent", DataManager.INSTANCE.USER_AGENT)
                 .addHeader("Authorization", "Bearer " + accessToken)
-                .url(realms_name + "/rest/reset-password/" + password)
+                .url(HttpUrl.get(realms_name).newBuilder().addPathSegments("rest/reset-password").addPathSegment(password).build())
                 .build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
