@@ -188,6 +188,10 @@ public class LoginJobsTest {
         phone.type("password", "123456");
         phone.tap("login");
         await(phone, () -> showing(phone, "et_new_password"));
+        phone.type("et_new_password", "12345678");
+        phone.type("et_confirm_new_password", "12345678");
+        phone.tap("change");
+        assertTrue(showing(phone, "密码须包含字母和数字，长度至少8位"));
         phone.type("et_new_password", "Strong2026");
         phone.type("et_confirm_new_password", "Strong2027");
         phone.tap("change");

@@ -144,11 +144,12 @@ public class WeakPasswordPopupView extends CenterPopupView {
                 (view) -> {
                     String password = newPasswordEdit.getText().toString();
                     if (!SensitiveDataUtils.isValidPassword(password)) {
+                        // The confirmation was typed against a rejected password, so it is
+                        // discarded (its watcher clears the hints) before the verdict is shown,
+                        // and focus returns to the new password.
+                        confirmPasswordEdit.getText().clear();
                         deleteNewIcon.setImageDrawable(wrongIcon);
                         hintView.setText(strongHint);
-                        // The confirmation was typed against a rejected password, so it is
-                        // discarded and focus returns to the new password.
-                        confirmPasswordEdit.getText().clear();
                         newPasswordEdit.requestFocus();
                         return;
                     }
