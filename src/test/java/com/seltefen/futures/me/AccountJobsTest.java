@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.seltefen.futures.AppSteps;
 import com.seltefen.futures.common.model.bean.tradebean.UserEntity;
 import com.seltefen.futures.common.util.DataManager;
+import com.seltefen.futures.common.util.WebSocketManager;
 import com.seltefen.futures.main.MainActivity;
 import com.seltefen.futures.me.view.controller.AccountActivity;
 import com.seltefen.futures.me.view.controller.BankTransferActivity;
@@ -148,6 +149,20 @@ public class AccountJobsTest {
         await(phone, () -> DataManager.INSTANCE.getTradeBean().getUsers().get("80001") != null
                 && DataManager.INSTANCE.getTradeBean().getUsers().get("80001").getAccountStatus().isLogged()
                 && shows(phone, "交易中"));
+
+        // job 39: a trade password change the server refuses keeps the password later log-ins use
+        phone.tap("account_name");
+        await(phone, () -> shows(phone, "修改交易密码"));
+        phone.touch("修改交易密码");
+        await(phone, () -> shows(phone, "et_old_password"));
+        phone.type("et_old_password", "Wrong2026");
+        phone.type("et_new_password", "Trade2027");
+        phone.type("et_confirm_new_password", "Trade2027");
+        phone.tap("change");
+        await(phone, () -> toast("原密码错误"));
+        assertEquals("Trade2026", WebSocketManager.INSTANCE.getTDWebSocketTraded().getAccount().getAccountPassword());
+        phone.tap("close");
+        phone.settle();
 
         // job 39: the fund password
         phone.tap("account_name");

@@ -2,6 +2,7 @@ package com.seltefen.futures.common.util;
 
 import com.alibaba.fastjson.JSON;
 import com.seltefen.futures.application.BaseApplication;
+import com.seltefen.futures.c.a.websocket.TradeServerClient;
 import com.seltefen.futures.c.util.ToastUtils;
 import com.seltefen.futures.common.model.bean.conditionbean.ConditionOrderBean;
 import com.seltefen.futures.common.model.bean.conditionbean.ConditionOrderEntity;
@@ -150,6 +151,8 @@ public enum DataManager {
                 BaseApplication.broadcastLoginInfo("TD_MESSAGE_WEAK_PASSWORD", account, loginType);
                 break;
             case "PASSWORD_CHANGE":
+                TradeServerClient client = WebSocketManager.INSTANCE.getTDWebSocket(account);
+                if (client != null) client.onPasswordChangeResult(error);
                 BaseApplication.broadcastLoginInfo(error ? "TD_MESSAGE_CHANGE_FAIL" : "TD_MESSAGE_CHANGE_SUCCESS", account, loginType);
                 break;
             default:

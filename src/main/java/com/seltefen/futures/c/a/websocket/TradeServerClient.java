@@ -80,6 +80,7 @@ public class TradeServerClient extends ReconnectingWebSocket {
     private Account account;
     private String serverVersion = "OTG-0.0.0.0";
     private String loginType = "auto";
+    private String passwordBeforeChange;
 
     public TradeServerClient(Account account, String token, List<String> urls, int urlIndex) {
         super(urls, urlIndex);
@@ -884,7 +885,9 @@ public class TradeServerClient extends ReconnectingWebSocket {
         String req = JSON.toJSONString(reqPasswordEntity);
 
         // The stored password is replaced before the request is sent, so later logins from this
-        // client use the new password.
+        // client use the new password; onPasswordChangeResult puts the old one back if the server
+        // refuses the change.
+        passwordBeforeChange = account.getAccountPassword();
         account.setAccountPassword(newPassword);
 
         client.send(req);
@@ -892,6 +895,11 @@ public class TradeServerClient extends ReconnectingWebSocket {
         Logger.log("change_password");
 
         LogReporter.INSTANCE.insertLogToDB(LogLevel.info, LogMsg.pack, NetworkUtils.getNetworkType(context), "change_password");
+    }
+
+    public void onPasswordChangeResult(boolean refused) {
+        if (refused && passwordBeforeChange != null) account.setAccountPassword(passwordBeforeChange);
+        passwordBeforeChange = null;
     }
 
     public void insertConditionOrder(ReqConditionEntity[] condition_list, ReqConditionOrderEntity[] order_list,
