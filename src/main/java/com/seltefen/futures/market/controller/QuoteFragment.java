@@ -54,7 +54,6 @@ public class QuoteFragment extends BaseControllerFragment {
     private List<QuoteEntity> quotes = new ArrayList<>();                 // 当前列表数据源
     private Map<String, QuoteEntity> quoteMap = new LinkedHashMap<>();   // 当前列表数据缓存
     private String instrumentIds;                   // 自定义合约
-    private String contractCode;
     /**
      * False while the list scrolls or the filter popup is open. onSymbolsUpdated returns early
      * then.
@@ -102,7 +101,7 @@ public class QuoteFragment extends BaseControllerFragment {
         // The self-check acts only when the page has instruments but the adapter shows no rows.
         if (symbols.isEmpty()) return;
         if (adapter.getItemCount() == 0) {
-            if (contractCode == null || contractCode.isEmpty()) {
+            if (subscribedSymbols == null || subscribedSymbols.isEmpty()) {
                 loadVisibleQuotes();
                 LogReporter.INSTANCE
                         .insertLogToDB(LogLevel.error, LogMsg.refresh, "行情页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), symbol + "列表不为空，但是没有订阅合约，重新订阅");
@@ -110,17 +109,17 @@ public class QuoteFragment extends BaseControllerFragment {
                 String ins_list = dataManager.getRtnData().getIns_list();
                 // The server's list matches what was requested, so data arrived but was not shown.
                 // The rows are rebuilt from the cache.
-                if (ins_list != null && !ins_list.isEmpty() && ins_list.equals(contractCode)) {
-                    LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "行情页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), symbol + "列表不为空，收到数据但没有加载成功，重新加载，合约为：" + contractCode);
+                if (ins_list != null && !ins_list.isEmpty() && ins_list.equals(subscribedSymbols)) {
+                    LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "行情页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), symbol + "列表不为空，收到数据但没有加载成功，重新加载，合约为：" + subscribedSymbols);
                     onSymbolsUpdated();
                     onAccountRefreshed();
                 } else {
                     // Connection state is compared by its name string against OPEN.
                     if (!WebSocketManager.INSTANCE.getMDWebSocket().getReadyState().equals(ConnectionStatus.OPEN.name())) {
-                        LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "行情页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), symbol + "列表不为空，但是没有收到数据，行情连接断开，重新连接，合约为：" + contractCode);
+                        LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "行情页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), symbol + "列表不为空，但是没有收到数据，行情连接断开，重新连接，合约为：" + subscribedSymbols);
                         WebSocketManager.INSTANCE.getMDWebSocket().reconnectNow();
                     } else {
-                        LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "行情页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), symbol + "列表不为空，但是没有收到数据，行情没有断开，重新订阅，合约为：" + contractCode);
+                        LogReporter.INSTANCE.insertLogToDB(LogLevel.error, LogMsg.refresh, "行情页面刷新失败", LogStatus.fail, NetworkUtils.getNetworkType(context), symbol + "列表不为空，但是没有收到数据，行情没有断开，重新订阅，合约为：" + subscribedSymbols);
                         loadVisibleQuotes();
                     }
                 }
