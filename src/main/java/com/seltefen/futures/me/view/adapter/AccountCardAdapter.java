@@ -151,13 +151,13 @@ public class AccountCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * The first call adopts the given list by reference and inserts all of it; a null list throws
-     * here. Later calls diff the current list against the new one.
+     * The first call adopts the given list by reference and inserts all of it, footer included; a
+     * null list throws here. Later calls diff the current list against the new one.
      */
     public void updateCards(List<AccountCardEntity> cards) {
         if (this.cards == null) {
             this.cards = cards;
-            notifyItemRangeInserted(0, cards.size());
+            notifyItemRangeInserted(0, getItemCount());
         } else {
             // The callbacks read the old list through AccountCardAdapter.this.cards, so the field
             // must not be replaced before the diff runs. Move detection is off, so a reorder shows
@@ -344,9 +344,14 @@ public class AccountCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return bundle;
                 }
             }, false);
+            int footerBefore = getItemCount() - this.cards.size();
             diffResult.dispatchUpdatesTo(this);
             // Assigned only after dispatching, so the diff above compared against the old list.
             this.cards = cards;
+            // The footer hides with an empty list, so it comes or goes after the last card.
+            int footerAfter = getItemCount() - cards.size();
+            if (footerBefore > footerAfter) notifyItemRemoved(cards.size());
+            if (footerAfter > footerBefore) notifyItemInserted(cards.size());
         }
     }
 
