@@ -372,6 +372,7 @@ public class BindShinnyIdActivity extends BaseActivity {
 
                 @Override
                 public void onAccountFound(Account account) {
+                    PreferencesUtils.put(appContext, "bindShinnyId", true);
 
                     // With no setname in the token, the user still has to choose a username and
                     // password. source is passed on, so BindUserNameActivity posts the success
@@ -412,8 +413,6 @@ public class BindShinnyIdActivity extends BaseActivity {
                     });
                 }
             });
-
-            PreferencesUtils.put(appContext, "bindShinnyId", true);
         } else {
             runOnUiThread(() -> {
                 resetBindButton();
