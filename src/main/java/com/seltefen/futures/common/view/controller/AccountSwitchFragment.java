@@ -220,8 +220,9 @@ public abstract class AccountSwitchFragment extends BaseControllerFragment {
 
         TradeServerClient trade = WebSocketManager.INSTANCE.getTDWebSocket(account);
 
-        // A login is sent only when a client exists and is not yet logged in.
-        if (trade != null && !trade.isLoggedIn()) {
+        // A login is sent whenever a client exists: a logged-in account reaches this popup only
+        // without a stored password, and its login success is what switches to it.
+        if (trade != null) {
             trade.loginWithBroker(account, "login");
 
             // 30s 后清除待登录账户
