@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import com.seltefen.futures.application.BaseApplication;
 import com.seltefen.futures.c.util.ToastUtils;
 import com.seltefen.futures.kuaiqixiaoqIPv6.release.R;
+import com.seltefen.futures.me.model.store.Account;
 import com.seltefen.futureslib.ui.popup.core.CenterPopupView;
 
 /**
@@ -141,6 +142,13 @@ public class SwitchTradePopupView extends CenterPopupView {
             }
           }
         });
+  }
+
+  /** The account to switch to: its broker and id are shown, and its password is the one asked for. */
+  public void setAccountInfo(Account account) {
+    accountPrefix = account.getBrokerName();
+    accountSuffix = account.getAccountId();
+    expectedPassword = account.getAccountPassword();
   }
 
   /**
