@@ -57,6 +57,18 @@ public class AccountJobsTest {
         phone.settle();
     }
 
+    /** From the first card's password menu: the option, then the old password and the new one twice. */
+    private void changePassword(String option, String oldPassword, String newPassword) throws Exception {
+        phone.tap("account_name");
+        await(phone, () -> shows(phone, option));
+        phone.touch(option);
+        await(phone, () -> shows(phone, "et_old_password"));
+        phone.type("et_old_password", oldPassword);
+        phone.type("et_new_password", newPassword);
+        phone.type("et_confirm_new_password", newPassword);
+        phone.tap("change");
+    }
+
     private static boolean shows(Phone phone, String key) {
         try {
             phone.find(key);
@@ -151,28 +163,14 @@ public class AccountJobsTest {
                 && shows(phone, "交易中"));
 
         // job 39: a trade password change the server refuses keeps the password later log-ins use
-        phone.tap("account_name");
-        await(phone, () -> shows(phone, "修改交易密码"));
-        phone.touch("修改交易密码");
-        await(phone, () -> shows(phone, "et_old_password"));
-        phone.type("et_old_password", "Wrong2026");
-        phone.type("et_new_password", "Trade2027");
-        phone.type("et_confirm_new_password", "Trade2027");
-        phone.tap("change");
+        changePassword("修改交易密码", "Wrong2026", "Trade2027");
         await(phone, () -> toast("原密码错误"));
         assertEquals("Trade2026", WebSocketManager.INSTANCE.getTDWebSocketTraded().getAccount().getAccountPassword());
         phone.tap("close");
         phone.settle();
 
         // job 39: the fund password
-        phone.tap("account_name");
-        await(phone, () -> shows(phone, "修改资金密码"));
-        phone.touch("修改资金密码");
-        await(phone, () -> shows(phone, "et_old_password"));
-        phone.type("et_old_password", "246810");
-        phone.type("et_new_password", "Fund2026a");
-        phone.type("et_confirm_new_password", "Fund2026a");
-        phone.tap("change");
+        changePassword("修改资金密码", "246810", "Fund2026a");
         await(phone, () -> toast("资金密码修改成功") && !shows(phone, "et_old_password"));
 
         // job 36: a second account, whose weak password is mended on the way; it becomes the trading one, 80001 only passed

@@ -47,13 +47,13 @@ public class PositionJobsTest {
         return n;
     }
 
-    /** A field of the trade board (the position list's rows below it have views of the same names). */
     /** Taps the position row on screen; a copy the list is animating away can stand beside it for a frame. */
     private static void tapRow(Phone phone, String name) throws Exception {
         await(phone, () -> onScreen(phone.top().getWindow().getDecorView(), name) != null);
         Phone.tap(onScreen(phone.top().getWindow().getDecorView(), name));
     }
 
+    /** A field of the trade board (the position list's rows below it have views of the same names). */
     private static TextView board(Phone phone, String field) {
         View panel = phone.find("trade_input_panel");
         return panel.findViewById(panel.getResources().getIdentifier(field, "id", panel.getContext().getPackageName()));
